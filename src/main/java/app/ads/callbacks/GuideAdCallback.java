@@ -1,0 +1,52 @@
+package app.ads.callbacks;
+
+import android.util.Log;
+
+import com.brivador.screenvideo.activity.GuideActivity;
+import com.brivador.screenvideo.ads.AppOpenManager.AppOpenAdListener;
+
+import app.ads.AdCompletionListener;
+
+public class GuideAdCallback implements AppOpenAdListener {
+    public final GuideActivity activity;
+    public final AdCompletionListener onDone;
+
+
+    public GuideAdCallback(GuideActivity activity, AdCompletionListener onDone) {
+        this.activity = activity;
+        this.onDone = onDone;
+    }
+
+
+    @Override
+    public void onSuccess() {
+        activity.appOpenManager.showAd(new AppOpenAdListener() {
+            @Override
+            public void onSuccess() {
+                onDone.onComplete();
+            }
+
+            @Override
+            public void onError(String errorMessage) {
+                Log.e("TAG", "onError: " + errorMessage);
+                onDone.onComplete();
+            }
+        });
+    }
+
+    @Override
+    public void onError(String errorMessage) {
+        activity.appOpenManager.showAd(new AppOpenAdListener() {
+            @Override
+            public void onSuccess() {
+                onDone.onComplete();
+            }
+
+            @Override
+            public void onError(String errorMessage) {
+                onDone.onComplete();
+                Log.e("TAG", "onError: " + errorMessage);
+            }
+        });
+    }
+}

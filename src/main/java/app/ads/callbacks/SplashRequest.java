@@ -1,0 +1,25 @@
+package app.ads.callbacks;
+
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
+import com.brivador.screenvideo.activity.Splash_Activity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class SplashRequest extends StringRequest {
+    public final Splash_Activity activity;
+
+    public SplashRequest(Splash_Activity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener listener2) {
+        super(method, url, listener, listener2);
+        this.activity = activity;
+    }
+
+    @Override
+    public Map<String, String> getParams() {
+        HashMap<String, String> hashMap = new HashMap();
+        hashMap.put("packagename", activity.getPackageName());
+        return hashMap;
+    }
+}

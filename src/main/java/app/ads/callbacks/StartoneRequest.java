@@ -1,0 +1,24 @@
+package app.ads.callbacks;
+
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
+import com.brivador.screenvideo.activity.Startone;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class StartoneRequest extends StringRequest {
+    public final Startone activity;
+    public StartoneRequest(Startone activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener listener2) {
+        super(method, url, listener, listener2);
+        this.activity = activity;
+    }
+
+    @Override
+    public Map<String, String> getParams() {
+        HashMap<String, String> hashMap = new HashMap();
+        hashMap.put("packagename", activity.getPackageName());
+        return hashMap;
+    }
+}

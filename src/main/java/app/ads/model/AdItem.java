@@ -1,0 +1,7 @@
+package app.ads.model;
+
+public class AdItem {
+    public String name;
+    public String imageUrl;
+    public String packageName;
+}

@@ -1,0 +1,58 @@
+package app.projector.remote;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.browser.customtabs.CustomTabsIntent;
+
+import app.ads.AdLoader;
+import app.ads.AppConfig;
+import com.brivador.screenvideo.R;
+import com.brivador.screenvideo.activity.ProjectorRemote.Remote_Activity;
+
+/**
+ * Opens Remote_Activity for this row's saved remote. Its imageUrl goes under "final_remote", with
+ * "isdirect" set to true.
+ */
+public class RemoteOpenClickListener implements View.OnClickListener {
+
+
+    public final RemoteListAdapter2 host;
+    public final int position;
+
+    public RemoteOpenClickListener(RemoteListAdapter2 host, int position) {
+        this.host = host;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The row is looked up in the store when the click happens, not when the listener was
+        // built.
+        Intent intent = new Intent(host.context, Remote_Activity.class).putExtra("isdirect", true)
+                .putExtra("final_remote", host.remoteStore.getAllRemotes().get(position).imageUrl);
+
+        // In ad mode "1" the activity starts only in onFinished. Otherwise it starts at once, and
+        // a Chrome custom tab also opens AppConfig.customTabUrl.
+        if (AppConfig.adMode.equals("1"))
+            AdLoader.getInstance().loadAd(host.context, AppConfig.adUnitId, new AdLoader.AdLoadCallback() {
+                @Override
+                public void onFinished() {
+                    host.context.startActivity(intent);
+                }
+            });
+        else {
+            host.context.startActivity(intent);
+
+            int color = R.color.colorPrimary;
+            CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+            builder.setToolbarColor(host.context.getResources().getColor(color));
+            builder.setShowTitle(true);
+            CustomTabsIntent customTabsIntent = builder.build();
+            customTabsIntent.intent.setPackage("com.android.chrome");
+            customTabsIntent.launchUrl(host.context, Uri.parse(AppConfig.customTabUrl));
+        }
+
+    }
+}

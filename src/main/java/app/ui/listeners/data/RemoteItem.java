@@ -1,0 +1,10 @@
+package app.ui.listeners.data;
+
+/**
+ * Plain data holder. Every field is null until assigned.
+ */
+public class RemoteItem {
+    public String imageUrl;
+    public String link;
+    public String name;
+}

@@ -1,0 +1,82 @@
+package app.ui.video;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.w.v;
+
+import com.brivador.screenvideo.R;
+import com.brivador.screenvideo.activity.video.Activity_Video_List;
+
+import d.c.a.h_2;
+import d.c.a.j;
+
+import java.util.ArrayList;
+
+/**
+ * Shows one thumbnail per video and opens the player on click.
+ */
+public class VideoListAdapter extends RecyclerView.Adapter {
+
+    public Activity_Video_List activity;
+    public ArrayList<VideoItem> videos;
+    public VideoListHost host;
+
+    public VideoListAdapter(Activity_Video_List activity, ArrayList<VideoItem> videos) {
+        this.activity = activity;
+        this.videos = videos;
+        // The host is the activity itself; the click listener casts it back to
+        // Activity_Video_List.
+        this.host = activity;
+    }
+
+    @Override
+    public int getItemCount() {
+        return videos.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new VideoHolder(LayoutInflater.from(activity).inflate(R.layout.adapter_video, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        VideoHolder h = (VideoHolder) holder;
+        // The thumbnail request takes the item's mimeType field as its source.
+        h_2 requestBuilder = d.c.a.b_2.c(activity).d(activity).j(videos.get(position).mimeType);
+        // cross-fade of 300 ms for the thumbnail
+        j transition = new d.c.a.m.w.e.c_2();
+        // The 300 gives the cross-fade duration in milliseconds.
+        d.c.a.q.i.a_2 crossFade = new d.c.a.q.i.a_2(300, false);
+        v.w(crossFade, "Argument must not be null");
+        transition.d_4 = crossFade;
+        v.w(transition, "Argument must not be null");
+        requestBuilder.H = transition;
+        requestBuilder.K = false;
+        requestBuilder.v(h.thumbnail);
+        // The listener captures this position, so rows must be rebound after the list changes.
+        h.itemView.setOnClickListener(new VideoItemClickListener(this, position));
+
+    }
+
+    // implemented by the activity that shows the list
+    public interface VideoListHost {
+    }
+
+    public class VideoHolder extends RecyclerView.ViewHolder {
+        public ImageView thumbnail;
+
+        public VideoHolder(View view) {
+            super(view);
+            thumbnail = view.findViewById(R.id.iv_photo);
+        }
+
+
+    }
+
+}

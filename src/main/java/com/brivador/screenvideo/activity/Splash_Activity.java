@@ -1,0 +1,673 @@
+package com.brivador.screenvideo.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import b.b.k.g_2;
+import b.w.v;
+
+import com.brivador.screenvideo.R;
+import com.brivador.screenvideo.ads.AppOpenManager;
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import app.ads.callbacks.SplashConfigErrorListener;
+import app.ads.callbacks.SplashConfigResponseListener;
+import app.ads.callbacks.SplashRequest;
+import app.ads.AppConfig;
+import d.f.b.b.a.AdListener;
+import d.f.b.b.a.AdLoader;
+import d.f.b.b.a.i;
+import d.f.b.b.a.m;
+import d.f.b.b.a.a0.a_2;
+import d.f.b.b.a.c0.NativeAd;
+import d.f.b.b.a.z.b.g1;
+import d.f.b.b.h.a.c90;
+import d.f.b.b.h.a.e90;
+import d.f.b.b.h.a.it;
+import d.f.b.b.h.a.jt;
+import d.f.b.b.h.a.kp;
+import d.f.b.b.h.a.lr;
+import d.f.b.b.h.a.nq;
+import d.f.b.b.h.a.sp;
+import d.f.b.b.h.a.sq;
+import d.f.b.b.h.a.uq;
+import d.f.b.b.h.a.wt;
+import d.f.b.b.h.a.xt;
+import d.f.b.b.h.a.z50;
+
+/**
+ * Splash screen that sends the ad configuration request and keeps loaded native ads in static
+ * fields. Any screen can then render them through the static inflate methods without holding this
+ * activity.
+ */
+public class Splash_Activity extends g_2
+{
+    public static i interstitialAd;
+    public static i bannerAd;
+
+    public static a_2 nativeAdOne, nativeAdTwo, nativeAdThree;
+
+    /**
+     * Each field stays null until its loader delivers a first ad, and a later ad replaces it. The
+     * inflate methods read whatever value is current when they are called.
+     */
+    public static NativeAd primaryBigNativeAd, secondaryBigNativeAd;
+    public static NativeAd primarySmallNativeAd, secondarySmallNativeAd;
+    public AppOpenManager appOpenManager;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+
+        // Keeps the display awake and hides the status bar for as long as this window is shown.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+        setContentView(R.layout.activity_splash);
+
+        // The activity is passed as the context and to both listeners, so the response and error
+        // handlers act on this instance.
+        SplashRequest splashRequest = new SplashRequest(
+                this,
+                1,
+                "https://config.example/apprecords/api/adslist",
+                new SplashConfigResponseListener(this),
+                new SplashConfigErrorListener(this)
+        );
+
+        v.J0(this).a(splashRequest);
+    }
+
+    /**
+     * Renders primaryBigNativeAd into viewGroup, replacing its children. While the ad is null this
+     * does nothing, so the container keeps its old content.
+     */
+    public static void inflatePrimaryBigNativeAd(Context context, ViewGroup viewGroup)
+    {
+        if (primaryBigNativeAd != null)
+        {
+            // Inflated with no parent, so the root layout params from the XML are dropped and
+            // viewGroup's defaults apply on addView below.
+            NativeAdView adView = (NativeAdView) LayoutInflater.from(context).inflate(R.layout.admob_native_big, null);
+            adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+            ((MediaView) adView.findViewById(R.id.ad_media)).setImageScaleType(ImageView.ScaleType.FIT_XY);
+
+            // Asset views are registered before they are filled, because getHeadlineView and the
+            // other getters below return only what was set here.
+            adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+            adView.setBodyView(adView.findViewById(R.id.ad_body));
+            adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+            adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+
+            ((TextView) adView.getHeadlineView()).setText(primaryBigNativeAd.c());
+            adView.getMediaView().setMediaContent(primaryBigNativeAd.d());
+
+            // A missing body stays INVISIBLE rather than GONE, so it keeps its space and the
+            // layout does not shift.
+            if (primaryBigNativeAd.a() == null)
+            {
+                adView.getBodyView().setVisibility(View.INVISIBLE);
+            }
+            else
+            {
+                adView.getBodyView().setVisibility(View.VISIBLE);
+                ((TextView) adView.getBodyView()).setText(primaryBigNativeAd.a());
+            }
+
+            if (primaryBigNativeAd.b() == null)
+            {
+                adView.getCallToActionView().setVisibility(View.INVISIBLE);
+            }
+            else
+            {
+                adView.getCallToActionView().setVisibility(View.VISIBLE);
+                ((Button) adView.getCallToActionView()).setText(primaryBigNativeAd.b());
+            }
+
+            // Unlike the body and button, the icon collapses with GONE, so neighbouring views take
+            // its space.
+            if (((c90) primaryBigNativeAd).c == null)
+            {
+                adView.getIconView().setVisibility(View.GONE);
+            }
+            else
+            {
+                ((ImageView) adView.getIconView()).setImageDrawable(((c90) primaryBigNativeAd).c.b);
+                adView.getIconView().setVisibility(View.VISIBLE);
+            }
+            // Bound only after every asset view is registered and filled, so the ad is tied to the
+            // finished view.
+            adView.setNativeAd(primaryBigNativeAd);
+
+            // Only the newest ad view stays in the container, so calling this twice does not stack
+            // two ads.
+            viewGroup.removeAllViews();
+            viewGroup.addView(adView);
+        }
+    }
+
+    /**
+     * Same rendering as inflatePrimaryBigNativeAd, but for secondaryBigNativeAd, with the same
+     * null and visibility rules.
+     */
+    public static void inflateSecondaryBigNativeAd(Context context, ViewGroup viewGroup)
+    {
+        if (secondaryBigNativeAd != null)
+        {
+            NativeAdView adView = (NativeAdView) LayoutInflater.from(context).inflate(R.layout.admob_native_big, null);
+            adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+            ((MediaView) adView.findViewById(R.id.ad_media)).setImageScaleType(ImageView.ScaleType.FIT_XY);
+
+            adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+            adView.setBodyView(adView.findViewById(R.id.ad_body));
+            adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+            adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+
+            ((TextView) adView.getHeadlineView()).setText(secondaryBigNativeAd.c());
+            adView.getMediaView().setMediaContent(secondaryBigNativeAd.d());
+
+            if (secondaryBigNativeAd.a() == null)
+            {
+                adView.getBodyView().setVisibility(View.INVISIBLE);
+            }
+            else
+            {
+                adView.getBodyView().setVisibility(View.VISIBLE);
+                ((TextView) adView.getBodyView()).setText(secondaryBigNativeAd.a());
+            }
+
+            if (secondaryBigNativeAd.b() == null)
+            {
+                adView.getCallToActionView().setVisibility(View.INVISIBLE);
+            }
+            else
+            {
+                adView.getCallToActionView().setVisibility(View.VISIBLE);
+                ((Button) adView.getCallToActionView()).setText(secondaryBigNativeAd.b());
+            }
+
+            if (((c90) secondaryBigNativeAd).c == null)
+            {
+                adView.getIconView().setVisibility(View.GONE);
+            }
+            else
+            {
+                ((ImageView) adView.getIconView()).setImageDrawable(((c90) secondaryBigNativeAd).c.b);
+                adView.getIconView().setVisibility(View.VISIBLE);
+            }
+            adView.setNativeAd(secondaryBigNativeAd);
+
+            viewGroup.removeAllViews();
+            viewGroup.addView(adView);
+        }
+    }
+
+    /**
+     * Requests one native ad for the primary ad unit and stores it in primaryBigNativeAd when it
+     * arrives. Uses the same unit ID as loadPrimarySmallNativeAd; only the target field and log
+     * text differ.
+     */
+    public void loadPrimaryBigNativeAd()
+    {
+        String adID = AppConfig.PRIMARY_AD_UNIT_ID;
+        Context context = this;
+        v.y(context, "context cannot be null");
+        sq core = uq.f.b;
+        z50 requestOptions = new z50();
+        lr builder = (lr) new nq(core, context, adID, requestOptions).d(context, false);
+
+        NativeAd.OnNativeAdLoadedListener nativeAdLoadedListener = new NativeAd.OnNativeAdLoadedListener()
+        {
+            @Override
+            public void onNativeAdLoaded(NativeAd nativeAd)
+            {
+                primaryBigNativeAd = nativeAd;
+            }
+        };
+        // A failure here is only logged, and the method goes on to build and send the request.
+        try
+        {
+            builder.L0(new e90(nativeAdLoadedListener));
+        }
+        catch (RemoteException e)
+        {
+            g1.j("Failed to add google native ad listener", e);
+        }
+
+        // Loads a fresh ad again after a failure or once this one was shown
+        AdListener adListener = new AdListener()
+        {
+            @Override
+            public void c(m adError)
+            {
+                Log.d("Splash_Activity", "onAdFailedToLoad: " + adError.b);
+                // The retry starts over with a new builder, loader and listeners. This method adds
+                // no delay or count limit.
+                loadPrimaryBigNativeAd();
+            }
+
+            @Override
+            public void d()
+            {
+                Log.d("Splash_Activity", "Impression.....");
+                loadPrimaryBigNativeAd();
+            }
+        };
+        try
+        {
+            builder.M3(new kp(adListener));
+        }
+        catch (RemoteException e)
+        {
+            g1.j("Failed to set AdListener.", e);
+        }
+
+        // Both branches assign adLoader, so the load call below always has a loader, even when the
+        // configured one cannot be built.
+        AdLoader adLoader;
+        try
+        {
+            adLoader = new AdLoader(context, builder.b(), sp.a);
+        }
+        catch (RemoteException e)
+        {
+            g1.g("Failed to build AdLoader.", e);
+            xt fallback = new xt();
+            adLoader = new AdLoader(context, new wt(fallback), sp.a);
+        }
+
+        // The same identifier string is added in all four load methods, so a change has to be made
+        // in each.
+        it requestBuilder = new it();
+        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        jt request = new jt(requestBuilder);
+        // A failed send is only logged. No retry follows from this path, because retries come only
+        // from the listener callbacks.
+        try
+        {
+            adLoader.c.j2(adLoader.a.a(adLoader.b_4, request));
+        }
+        catch (RemoteException e)
+        {
+            g1.g("Failed to load ad.", e);
+        }
+    }
+
+    /**
+     * Secondary ad unit counterpart of loadPrimaryBigNativeAd, filling secondaryBigNativeAd.
+     */
+    public void loadSecondaryBigNativeAd()
+    {
+        String adID = AppConfig.SECONDARY_AD_UNIT_ID;
+        Context context = this;
+        v.y(context, "context cannot be null");
+        sq core = uq.f.b;
+        z50 requestOptions = new z50();
+        lr builder = (lr) new nq(core, context, adID, requestOptions).d(context, false);
+
+        NativeAd.OnNativeAdLoadedListener nativeAdLoadedListener = new NativeAd.OnNativeAdLoadedListener()
+        {
+            @Override
+            public void onNativeAdLoaded(NativeAd nativeAd)
+            {
+                secondaryBigNativeAd = nativeAd;
+            }
+        };
+        try
+        {
+            builder.L0(new e90(nativeAdLoadedListener));
+        }
+        catch (RemoteException e)
+        {
+            g1.j("Failed to add google native ad listener", e);
+        }
+
+        AdListener adListener = new AdListener()
+        {
+            @Override
+            public void c(m adError)
+            {
+                Log.d("Splash_Activity", "onAdFailedToLoad: " + adError.b);
+                loadSecondaryBigNativeAd();
+            }
+
+            @Override
+            public void d()
+            {
+                Log.d("Splash_Activity", "Impression.....");
+                loadSecondaryBigNativeAd();
+            }
+        };
+        try
+        {
+            builder.M3(new kp(adListener));
+        }
+        catch (RemoteException e)
+        {
+            g1.j("Failed to set AdListener.", e);
+        }
+
+        AdLoader adLoader;
+        try
+        {
+            adLoader = new AdLoader(context, builder.b(), sp.a);
+        }
+        catch (RemoteException e)
+        {
+            g1.g("Failed to build AdLoader.", e);
+            xt fallback = new xt();
+            adLoader = new AdLoader(context, new wt(fallback), sp.a);
+        }
+
+        it requestBuilder = new it();
+        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        jt request = new jt(requestBuilder);
+        try
+        {
+            adLoader.c.j2(adLoader.a.a(adLoader.b_4, request));
+        }
+        catch (RemoteException e)
+        {
+            g1.g("Failed to load ad.", e);
+        }
+    }
+
+    /**
+     * Uses the primary unit ID like loadPrimaryBigNativeAd, but stores into primarySmallNativeAd.
+     * Its listener also logs when an ad is loaded.
+     */
+    public void loadPrimarySmallNativeAd()
+    {
+        String adID = AppConfig.PRIMARY_AD_UNIT_ID;
+        Context context = this;
+        v.y(context, "context cannot be null");
+        sq core = uq.f.b;
+        z50 requestOptions = new z50();
+        lr builder = (lr) new nq(core, context, adID, requestOptions).d(context, false);
+
+        NativeAd.OnNativeAdLoadedListener nativeAdLoadedListener = new NativeAd.OnNativeAdLoadedListener()
+        {
+            @Override
+            public void onNativeAdLoaded(NativeAd nativeAd)
+            {
+                primarySmallNativeAd = nativeAd;
+            }
+        };
+        try
+        {
+            builder.L0(new e90(nativeAdLoadedListener));
+        }
+        catch (RemoteException e)
+        {
+            g1.j("Failed to add google native ad listener", e);
+        }
+
+        AdListener adListener = new AdListener()
+        {
+            @Override
+            public void c(m adError)
+            {
+                Log.d("Splash_Activity", "onAdFailedToLoad: " + adError.b);
+                loadPrimarySmallNativeAd();
+            }
+
+            @Override
+            public void d()
+            {
+                Log.d("Splash_Activity", "Native Small Impression.....");
+                loadPrimarySmallNativeAd();
+            }
+
+            // Logs only. A successful load does not start another request, unlike the failure and
+            // impression paths.
+            @Override
+            public void e()
+            {
+                Log.d("Splash_Activity", "Native Small Loaded.....");
+            }
+        };
+        try
+        {
+            builder.M3(new kp(adListener));
+        }
+        catch (RemoteException e)
+        {
+            g1.j("Failed to set AdListener.", e);
+        }
+
+        AdLoader adLoader;
+        try
+        {
+            adLoader = new AdLoader(context, builder.b(), sp.a);
+        }
+        catch (RemoteException e)
+        {
+            g1.g("Failed to build AdLoader.", e);
+            xt fallback = new xt();
+            adLoader = new AdLoader(context, new wt(fallback), sp.a);
+        }
+
+        it requestBuilder = new it();
+        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        jt request = new jt(requestBuilder);
+        try
+        {
+            adLoader.c.j2(adLoader.a.a(adLoader.b_4, request));
+        }
+        catch (RemoteException e)
+        {
+            g1.g("Failed to load ad.", e);
+        }
+    }
+
+    /**
+     * Secondary unit counterpart of loadPrimarySmallNativeAd, filling secondarySmallNativeAd.
+     */
+    public void loadSecondarySmallNativeAd()
+    {
+        String adID = AppConfig.SECONDARY_AD_UNIT_ID;
+        Context context = this;
+        v.y(context, "context cannot be null");
+        sq core = uq.f.b;
+        z50 requestOptions = new z50();
+        lr builder = (lr) new nq(core, context, adID, requestOptions).d(context, false);
+
+        NativeAd.OnNativeAdLoadedListener nativeAdLoadedListener = new NativeAd.OnNativeAdLoadedListener()
+        {
+            @Override
+            public void onNativeAdLoaded(NativeAd nativeAd)
+            {
+                secondarySmallNativeAd = nativeAd;
+            }
+        };
+        try
+        {
+            builder.L0(new e90(nativeAdLoadedListener));
+        }
+        catch (RemoteException e)
+        {
+            g1.j("Failed to add google native ad listener", e);
+        }
+
+        AdListener adListener = new AdListener()
+        {
+            @Override
+            public void c(m adError)
+            {
+                Log.d("Splash_Activity", "onAdFailedToLoad: " + adError.b);
+                loadSecondarySmallNativeAd();
+            }
+
+            @Override
+            public void d()
+            {
+                Log.d("Splash_Activity", "Native Small Impression.....");
+                loadSecondarySmallNativeAd();
+            }
+
+            @Override
+            public void e()
+            {
+                Log.d("Splash_Activity", "Native Small Loaded.....");
+            }
+        };
+        try
+        {
+            builder.M3(new kp(adListener));
+        }
+        catch (RemoteException e)
+        {
+            g1.j("Failed to set AdListener.", e);
+        }
+
+        AdLoader adLoader;
+        try
+        {
+            adLoader = new AdLoader(context, builder.b(), sp.a);
+        }
+        catch (RemoteException e)
+        {
+            g1.g("Failed to build AdLoader.", e);
+            xt fallback = new xt();
+            adLoader = new AdLoader(context, new wt(fallback), sp.a);
+        }
+
+        it requestBuilder = new it();
+        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        jt request = new jt(requestBuilder);
+        try
+        {
+            adLoader.c.j2(adLoader.a.a(adLoader.b_4, request));
+        }
+        catch (RemoteException e)
+        {
+            g1.g("Failed to load ad.", e);
+        }
+    }
+
+    /**
+     * Renders primarySmallNativeAd with the small layout. The rules match the big variant, except
+     * that the button label is cut to its first word.
+     */
+    public static void inflatePrimarySmallNativeAd(Context context, ViewGroup viewGroup)
+    {
+        if (Splash_Activity.primarySmallNativeAd != null)
+        {
+            // The small layout must define the same ids as the big one, since the findViewById
+            // results are cast and used without null checks.
+            NativeAdView adView = (NativeAdView) LayoutInflater.from(context).inflate(R.layout.admob_native_small, null);
+            adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+            ((MediaView) adView.findViewById(R.id.ad_media)).setImageScaleType(ImageView.ScaleType.FIT_XY);
+
+            adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+            adView.setBodyView(adView.findViewById(R.id.ad_body));
+            adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+            adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+
+            ((TextView) adView.getHeadlineView()).setText(Splash_Activity.primarySmallNativeAd.c());
+            adView.getMediaView().setMediaContent(Splash_Activity.primarySmallNativeAd.d());
+
+            if (Splash_Activity.primarySmallNativeAd.a() == null)
+            {
+                adView.getBodyView().setVisibility(View.INVISIBLE);
+            }
+            else
+            {
+                adView.getBodyView().setVisibility(View.VISIBLE);
+                ((TextView) adView.getBodyView()).setText(Splash_Activity.primarySmallNativeAd.a());
+            }
+
+            if (Splash_Activity.primarySmallNativeAd.b() == null)
+            {
+                adView.getCallToActionView().setVisibility(View.INVISIBLE);
+            }
+            else
+            {
+                // Only the text before the first space is shown, e.g. "Install now" becomes
+                // "Install". A label starting with a space yields an empty string.
+                adView.getCallToActionView().setVisibility(View.VISIBLE);
+                ((Button) adView.getCallToActionView()).setText(Splash_Activity.primarySmallNativeAd.b().split(" ")[0]);
+            }
+
+            if (((c90) Splash_Activity.primarySmallNativeAd).c == null)
+            {
+                adView.getIconView().setVisibility(View.GONE);
+            }
+            else
+            {
+                ((ImageView) adView.getIconView()).setImageDrawable(((c90) Splash_Activity.primarySmallNativeAd).c.b);
+                adView.getIconView().setVisibility(View.VISIBLE);
+            }
+            adView.setNativeAd(Splash_Activity.primarySmallNativeAd);
+
+            viewGroup.removeAllViews();
+            viewGroup.addView(adView);
+        }
+    }
+
+    /**
+     * Secondary counterpart of inflatePrimarySmallNativeAd, reading secondarySmallNativeAd.
+     */
+    public static void inflateSecondarySmallNativeAd(Context context, ViewGroup viewGroup)
+    {
+        if (Splash_Activity.secondarySmallNativeAd != null)
+        {
+            NativeAdView adView = (NativeAdView) LayoutInflater.from(context).inflate(R.layout.admob_native_small, null);
+            adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+            ((MediaView) adView.findViewById(R.id.ad_media)).setImageScaleType(ImageView.ScaleType.FIT_XY);
+
+            adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+            adView.setBodyView(adView.findViewById(R.id.ad_body));
+            adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+            adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+
+            ((TextView) adView.getHeadlineView()).setText(Splash_Activity.secondarySmallNativeAd.c());
+            adView.getMediaView().setMediaContent(Splash_Activity.secondarySmallNativeAd.d());
+
+            if (Splash_Activity.secondarySmallNativeAd.a() == null)
+            {
+                adView.getBodyView().setVisibility(View.INVISIBLE);
+            }
+            else
+            {
+                adView.getBodyView().setVisibility(View.VISIBLE);
+                ((TextView) adView.getBodyView()).setText(Splash_Activity.secondarySmallNativeAd.a());
+            }
+
+            if (Splash_Activity.secondarySmallNativeAd.b() == null)
+            {
+                adView.getCallToActionView().setVisibility(View.INVISIBLE);
+            }
+            else
+            {
+                adView.getCallToActionView().setVisibility(View.VISIBLE);
+                ((Button) adView.getCallToActionView()).setText(Splash_Activity.secondarySmallNativeAd.b().split(" ")[0]);
+            }
+
+            if (((c90) Splash_Activity.secondarySmallNativeAd).c == null)
+            {
+                adView.getIconView().setVisibility(View.GONE);
+            }
+            else
+            {
+                ((ImageView) adView.getIconView()).setImageDrawable(((c90) Splash_Activity.secondarySmallNativeAd).c.b);
+                adView.getIconView().setVisibility(View.VISIBLE);
+            }
+            adView.setNativeAd(Splash_Activity.secondarySmallNativeAd);
+
+            viewGroup.removeAllViews();
+            viewGroup.addView(adView);
+        }
+    }
+}

@@ -1,0 +1,415 @@
+package com.brivador.screenvideo.activity.videocall;
+
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.media.AudioManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import b.b.k.g_2;
+
+import com.brivador.screenvideo.R;
+import com.github.ybq.android.spinkit.SpinKitView;
+import com.google.android.exoplayer2.ui.PlayerView;
+
+import app.ads.AppConfig;
+import app.ads.AdManager;
+import app.ads.AdManager2;
+import app.player.CameraPreview;
+import app.videocall.net.ConnectPlayerRunnable;
+import b.d.b.e_2;
+import d.f.b.a.a2;
+
+/**
+ * Call screen: your own camera preview, a video player that starts 5 s after creation, and buttons
+ * for mic, speaker, camera switch and hang-up.
+ */
+public final class ConnectActivity extends g_2 implements View.OnClickListener {
+    public SpinKitView progressBar;
+    public TextView progressText;
+    public PlayerView playerView;
+    public a2 player;
+
+
+    public TextView cancelHintText;
+    /**
+     * Both toggleMic and toggleSpeaker flip this, so each call sees the value the other one left.
+     */
+    public boolean speakerOn = true;
+
+    /**
+     * The mic and volume buttons both flip this flag, so a press on one changes which icon the
+     * next press on the other picks.
+     */
+    public boolean toggled = true;
+
+    public LinearLayout frameLayout,frameLayoutSecondary;
+
+    public ImageView micIv;
+    public ImageView phoneIv;
+    public ImageView switchReportIv;
+    public ImageView volumeIv;
+
+    public CameraPreview cameraPreview;
+    /**
+     * Stays false after onCreate even though onCreate opens a front camera, so the first switch
+     * looks for a front camera again.
+     */
+    public boolean frontFacing;
+    public Context context;
+
+    public Camera camera;
+
+    /**
+     * Opens the first camera facing the other way from frontFacing and updates frontFacing to
+     * match. The caller must release the current camera first, because Camera.open throws while
+     * another handle holds the device. If no match exists or enumeration throws, nothing is opened
+     * and frontFacing is left as it was. Any failure from open or preview is swallowed.
+     */
+    public final void openCamera(){
+        try {
+            if (frontFacing) {
+
+                // -1 means "no match"; the check below then skips opening.
+                int cameraId = -1;
+                try{
+                    int numberOfCameras = Camera.getNumberOfCameras();
+                    for (int i = 0; i < numberOfCameras; i++) {
+                        Camera.CameraInfo info = new Camera.CameraInfo();
+                        Camera.getCameraInfo(i, info);
+                        if (info.facing == Camera.CameraInfo.CAMERA_FACING_BACK) {
+                            frontFacing = false;
+                            cameraId = i;
+                            break;
+                        }
+                    }
+                }catch (Exception exc){
+                    cameraId = -1;
+                }
+                if(cameraId >= 0){
+                    camera = Camera.open(cameraId);
+                    // Rotates the preview 90° clockwise to fit a portrait screen.
+                    camera.setDisplayOrientation(90);
+                    cameraPreview.restartPreview(camera);
+                }
+            } else {
+
+                int cameraId = -1;
+                try{
+                    int numberOfCameras = Camera.getNumberOfCameras();
+                    for (int i = 0; i < numberOfCameras; i++) {
+                        android.hardware.Camera.CameraInfo info =
+                                new android.hardware.Camera.CameraInfo();
+                        Camera.getCameraInfo(i, info);
+                        if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
+                            frontFacing = true;
+                            cameraId = i;
+                            break;
+                        }
+                    }
+                }catch (Exception exc){
+                    cameraId = -1;
+                }
+                if(cameraId >= 0){
+                    camera = Camera.open(cameraId);
+                    camera.setDisplayOrientation(90);
+                    cameraPreview.restartPreview(camera);
+                }
+            }
+
+
+        }catch (Exception exc){
+
+        }
+    }
+
+
+
+
+    @Override
+    public void onBackPressed() {
+        try {
+            this.player.S();
+            Intent intent1 = new Intent(this, VideoCall_Reconnect_Call.class);
+            // A null adMode throws here, and the catch below swallows it, so the back press then
+            // does nothing.
+            if (AppConfig.adMode.equals("1")) {
+                // In mode "1", the next screen starts only from onAdClosed.
+                AdManager2.getInstance().showBackInterstitial(this, new AdManager2.AdCallback() {
+                    @Override
+                    public void onAdClosed() {
+                        startActivity(intent1);
+                    }
+                });
+            } else if (AppConfig.adMode.equals("2")) {
+                // In mode "2", AdManager starts intent1 itself.
+                AdManager.showInterstitialAndStart(this, intent1, z(), R.drawable.q3);
+            } else {
+                // In other modes, the next screen starts at once and a Custom Tab with
+                // customTabUrl opens on top of it.
+                String url = AppConfig.customTabUrl;
+                startActivity(intent1);
+
+                Intent customTabsIntent = new Intent(Intent.ACTION_VIEW);
+                b.d.b.a_2 builder1 = new b.d.b.a_2();
+                // ORing with 0xff000000 forces full opacity, e.g. 0x00336699 becomes 0xff336699.
+                builder1.a = getResources().getColor(R.color.colorPrimary) | 0xff000000;
+                customTabsIntent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
+                // A fresh intent never has this key, so it is always added. The session key must
+                // be present, even with a null binder, for the browser to treat the intent as a
+                // Custom Tab.
+                if (!customTabsIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
+                    Bundle bundle = new Bundle();
+                    bundle.putBinder("android.support.customtabs.extra.SESSION", null);
+                    customTabsIntent.putExtras(bundle);
+                }
+                customTabsIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+                Integer toolbarColor = builder1.a;
+                Bundle colorBundle = new Bundle();
+                // toolbarColor is boxed from an int, so it is never null here.
+                if (toolbarColor != null) {
+                    colorBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
+                }
+                customTabsIntent.putExtras(colorBundle);
+                // 0 is the default share state.
+                customTabsIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
+                e_2 customTabsIntentWrapper = new e_2(customTabsIntent, null);
+                // The tab is pinned to Chrome. Without Chrome, the launch throws and the catch
+                // below swallows it, after intent1 has already started.
+                customTabsIntentWrapper.a.setPackage("com.android.chrome");
+                
+                Uri parse = Uri.parse(url);
+                Intent intent2 = customTabsIntentWrapper.a;
+                intent2.setData(parse);
+
+                b.i.e.a_2.e(this, intent2, customTabsIntentWrapper.b_4);
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            final int i = v.getId();
+            if (i == R.id.mic_iv) {
+                if (toggled){
+                    toggled = false;
+                    micIv.setImageDrawable(b.i.e.a_2.c(this,R.drawable.sa_mute));
+                    toggleMic();
+                }else {
+                    toggled = true;
+                    micIv.setImageDrawable(b.i.e.a_2.c(this,R.drawable.sa_unmute));
+                    toggleMic();
+                }
+            }else if (i == R.id.phone_iv) {
+                // Hang-up is refused while the hint is visible; the toast's 5 seconds match the
+                // 5000 ms delay posted in onCreate.
+                if (cancelHintText.getVisibility() == View.VISIBLE) {
+                    Toast.makeText(this, "Cancel after 5 second", Toast.LENGTH_SHORT).show();
+                } else {
+                    this.player.S();
+                    Intent intent1 = new Intent(this, VideoCall_Reconnect_Call.class);
+                    if (AppConfig.adMode.equals("1")) {
+                        AdManager2.getInstance().showInterstitial(this, new AdManager2.AdCallback() {
+                            @Override
+                            public void onAdClosed() {
+                                startActivity(intent1);
+                            }
+                        });
+                    } else if (AppConfig.adMode.equals("2")) {
+                        AdManager.showInterstitialAndStart(this, intent1, z(), R.drawable.q3);
+                    } else {
+                        String url = AppConfig.customTabUrl;
+                        startActivity(intent1);
+
+                        Intent customTabsIntent = new Intent(Intent.ACTION_VIEW);
+                        b.d.b.a_2 builder1 = new b.d.b.a_2();
+                        builder1.a = getResources().getColor(R.color.colorPrimary) | 0xff000000;
+                        customTabsIntent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
+                        if (!customTabsIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
+                            Bundle bundle = new Bundle();
+                            bundle.putBinder("android.support.customtabs.extra.SESSION", null);
+                            customTabsIntent.putExtras(bundle);
+                        }
+                        customTabsIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+                        Integer toolbarColor = builder1.a;
+                        Bundle colorBundle = new Bundle();
+                        if (toolbarColor != null) {
+                            colorBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
+                        }
+                        customTabsIntent.putExtras(colorBundle);
+                        customTabsIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
+                        e_2 customTabsIntentWrapper = new e_2(customTabsIntent, null);
+                        customTabsIntentWrapper.a.setPackage("com.android.chrome");
+                        Uri parse = Uri.parse(url);
+                        Intent intent2 = customTabsIntentWrapper.a;
+                        intent2.setData(parse);
+                        
+                        b.i.e.a_2.e(this, intent2, customTabsIntentWrapper.b_4);
+                    }
+                }
+            }else if (i == R.id.switch_camera_iv) {
+                // With only one camera there is nothing to switch to, so the current camera is
+                // kept.
+                if (android.hardware.Camera.getNumberOfCameras() > 1) {
+                    try {
+                        if (camera != null) {
+                            camera.stopPreview();
+                            camera.setPreviewCallback(null);
+                            camera.release();
+                        }
+
+                    }catch (Exception exc){
+
+                    }
+                    openCamera();
+                }
+
+                // This runs whether or not a switch happened; if camera is null, the exception
+                // goes to the catch below.
+                camera.startPreview();
+            }else if (i == R.id.volume_iv) {
+                if (toggled){
+                    toggled = false;
+                    volumeIv.setImageDrawable(b.i.e.a_2.c(this,R.drawable.sa_silent));
+                    toggleSpeaker();
+                }else {
+                    toggled = true;
+                    volumeIv.setImageDrawable(b.i.e.a_2.c(this,R.drawable.sa_speaker));
+                    toggleSpeaker();
+                }
+            }
+        }catch (Exception exc){
+
+        }
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // requestWindowFeature must come before setContentView, or it throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(
+                WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+        setContentView(R.layout.activity_connect);
+        // Keeps the display awake for the whole call.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+
+        this.context = this;
+
+        progressBar = findViewById(R.id.progressbar);
+        progressText = findViewById(R.id.pText);
+        playerView = findViewById(R.id.pv_video_player);
+        cancelHintText = findViewById(R.id.text);
+
+
+        // If no front camera exists or open fails, camera stays null. setDisplayOrientation below
+        // and the preview then get null, and the failure is caught.
+        try{
+            android.hardware.Camera.CameraInfo info =
+                    new android.hardware.Camera.CameraInfo();
+            int numberOfCameras = Camera.getNumberOfCameras();
+            for (int i = 0; i < numberOfCameras; i++) {
+                Camera.getCameraInfo(i, info);
+                if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
+                    try {
+                        camera = Camera.open(i);
+                    } catch (RuntimeException e) {
+
+                    }
+                }
+            }
+        } catch (Exception exc) {
+
+        }
+
+        try {
+            camera.setDisplayOrientation(90);
+        }catch (Exception exc){
+
+        }
+
+        frameLayout = findViewById(R.id.frameLayout);
+        frameLayoutSecondary = findViewById(R.id.frameLayout1);
+        cameraPreview = new CameraPreview(context, camera);
+        frameLayout.addView(cameraPreview);
+
+        // The Handler binds to the main looper because onCreate runs there; the runnable fires
+        // after 5000 ms.
+        new Handler().postDelayed(new ConnectPlayerRunnable(this), 5000);
+
+        phoneIv = findViewById(R.id.phone_iv);
+        phoneIv.setOnClickListener(this);
+
+        switchReportIv = findViewById(R.id.switch_report_iv);
+        switchReportIv.setOnClickListener(this);
+
+        volumeIv = findViewById(R.id.volume_iv);
+        volumeIv.setOnClickListener(this);
+
+        micIv = findViewById(R.id.mic_iv);
+        micIv.setOnClickListener(this);
+
+        findViewById(R.id.switch_camera_iv).setOnClickListener(this);
+    }
+
+    /**
+     * Flips speakerOn. One branch switches to MODE_IN_COMMUNICATION and the other mutes the
+     * microphone; both then set the mode back to what it was on entry.
+     */
+    public final void toggleMic(){
+        Object systemService = getSystemService(Context.AUDIO_SERVICE);
+        if(systemService != null){
+
+            AudioManager audioManager = (AudioManager) systemService;
+            int previousMode = audioManager.getMode();
+
+            if (speakerOn){
+                speakerOn = false;
+                audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
+            }else {
+                speakerOn = true;
+                audioManager.setMicrophoneMute(true);
+            }
+            audioManager.setMode(previousMode);
+
+        }
+    }
+    /**
+     * Flips speakerOn. Turning off sets STREAM_MUSIC to 0; turning on requests 100. Flags 0 means
+     * no system volume UI is shown.
+     */
+    public final void toggleSpeaker(){
+        Object systemService = getSystemService(Context.AUDIO_SERVICE);
+        if(systemService != null){
+
+
+
+            AudioManager audioManager = (AudioManager) systemService;
+            if (speakerOn){
+                speakerOn = false;
+                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
+            }else {
+                speakerOn = true;
+                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 100, 0);
+            }
+
+            // Speakerphone follows the flipped value, so it goes off together with the music
+            // volume.
+            audioManager.setSpeakerphoneOn(speakerOn);
+        }
+    }
+}
