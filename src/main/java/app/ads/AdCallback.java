@@ -2,14 +2,14 @@ package app.ads;
 
 import android.util.Log;
 
-import d.f.b.b.a.a_2;
-import d.f.b.b.a.l;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Clears loadedAd when the ad is dismissed or fails to show. onFinished runs only on dismissal,
- * once, and no reload happens here.
+ * Clears loadedAd when the ad is dismissed or fails to show. onFinished runs on either, once,
+ * and no reload happens here.
  */
-public class AdCallback extends l {
+public class AdCallback extends FullScreenContentCallback {
     public final AdLoader.LoadState owner;
 
 
@@ -20,12 +20,11 @@ public class AdCallback extends l {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // Called when fullscreen content is dismissed.
         this.owner.loader.loadedAd = null;
         Log.d("TAG", "The ad was dismissed.");
 
-        // A show failure leaves the callback pending.
         if (owner.loader.callback != null) {
             owner.loader.callback.onFinished();
             owner.loader.callback = null;
@@ -33,14 +32,18 @@ public class AdCallback extends l {
     }
 
     @Override
-    public void b(final a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(final AdError adError) {
         // Called when fullscreen content failed to show.
         owner.loader.loadedAd = null;
         Log.d("TAG", "The ad failed to show.");
+        if (owner.loader.callback != null) {
+            owner.loader.callback.onFinished();
+            owner.loader.callback = null;
+        }
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // Called when fullscreen content is shown.
         Log.d("TAG", "The ad was shown.");
     }

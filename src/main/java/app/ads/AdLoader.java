@@ -3,9 +3,10 @@ package app.ads;
 import android.app.Activity;
 import android.util.Log;
 
-import d.f.b.b.a.a0.a_2;
-import d.f.b.b.a.a0.b_2;
-import d.f.b.b.a.m;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Shared loader: getInstance creates the instance on first use and returns that same object on
@@ -16,7 +17,7 @@ public class AdLoader {
     public static AdLoader instance = null;
     public Activity activity;
     public AdLoadCallback callback;
-    public a_2 loadedAd;
+    public InterstitialAd loadedAd;
 
     /**
      * Static so the handlers below can close the dialog that loadAd showed; set back to null once
@@ -36,12 +37,12 @@ public class AdLoader {
         this.activity = activity;
 
             // The handler's first method clears loadedAd, closes the dialog and runs the caller's
-            // callback; its second stores the ad and calls c(activity) on it.
-            a_2.a(activity, id, new d.f.b.b.a.f_2(new d.f.b.b.a.f_2.a_2()), new b_2() {
+            // callback; its second stores the ad and shows it on activity.
+            InterstitialAd.load(activity, id, new AdRequest.Builder().build(), new LoadState() {
                 @Override
-                public void a(m errorCode) {
+                public void onAdFailedToLoad(LoadAdError errorCode) {
 
-                    Log.e("TAG", errorCode.b);
+                    Log.e("TAG", errorCode.getMessage());
                     loadedAd = null;
 
                     if (progressDialog != null && progressDialog.isShowing()) {
@@ -56,12 +57,12 @@ public class AdLoader {
                         AdLoader.this.callback = null;
                     }
                     String error = String.format(
-                            "domain: %s, code: %d, message: %s", errorCode.c, errorCode.a, errorCode.b);
+                            "domain: %s, code: %d, message: %s", errorCode.getDomain(), errorCode.getCode(), errorCode.getMessage());
 
                 }
 
                 @Override
-                public void b(a_2 ad) {
+                public void onAdLoaded(InterstitialAd ad) {
                     loadedAd = ad;
                     Log.e("TAG", "onAdLoaded");
                     if (progressDialog != null && progressDialog.isShowing()) {
@@ -69,10 +70,10 @@ public class AdLoader {
                         progressDialog = null;
                     }
                         if (loadedAd != null) {
-                            loadedAd.c(activity);
+                            loadedAd.show(activity);
                         }
 
-                    ad.b(new AdCallback(this));
+                    ad.setFullScreenContentCallback(new AdCallback(this));
                 }
             });
 
@@ -81,25 +82,29 @@ public class AdLoader {
         // stays up until a handler closes it.
         if (loadedAd != null) {
 
-            loadedAd.c(activity);
+            loadedAd.show(activity);
 
         }
         else {
             // no ad ready yet: show a loading dialog while the request runs
+            if (progressDialog != null) {
+                progressDialog.dismiss();
+            }
             progressDialog = new LoadingDialog(this.activity);
             // No dialog is shown for a finishing activity; any exception from show is only
             // printed.
             if (!activity.isFinishing()) {
                 try {
-                    if (progressDialog != null) {
-                        progressDialog.dismiss();
-                    }
                     progressDialog.show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         }
+    }
+
+    public abstract class LoadState extends InterstitialAdLoadCallback {
+        public final AdLoader loader = AdLoader.this;
     }
 
     public interface AdLoadCallback {

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import b.m.d.c0;
+import androidx.fragment.app.FragmentManager;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -40,7 +40,7 @@ public class AdManager {
      * Shows the progress dialog before the load starts. imageRes reaches the listener as its index
      * and is shown if the load fails. A null intent means no navigation follows.
      */
-    public static void showInterstitial(Context context, Intent intent, c0 fragmentManager, int imageRes) {
+    public static void showInterstitial(Context context, Intent intent, FragmentManager fragmentManager, int imageRes) {
         progressDialog = new ProgressDialog(context);
         progressDialog.setMessage("Ads Loading..please wait..");
         progressDialog.show();

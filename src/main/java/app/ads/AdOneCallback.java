@@ -2,14 +2,14 @@ package app.ads;
 
 import android.util.Log;
 
-import d.f.b.b.a.a_2;
-import d.f.b.b.a.l;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Clears the ad 1 slot so a used ad is never shown twice, then reloads it. The completion callback
- * fires only on dismissal.
+ * fires on dismissal or on a failure to show.
  */
-public class AdOneCallback extends l {
+public class AdOneCallback extends FullScreenContentCallback {
     public final AdManager2.AdOne owner;
 
     public AdOneCallback(final AdManager2.AdOne owner) {
@@ -17,15 +17,14 @@ public class AdOneCallback extends l {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // Called when fullscreen content is dismissed.
         this.owner.manager.oneAd = null;
         Log.d("TAG", "The ad 1 was dismissed.");
         // Preload the next interstitial ad.
         owner.manager.reloadFirst(owner.ad);
 
-        // The callback runs at most once. A show failure reloads the ad but leaves the callback
-        // pending.
+        // The callback runs at most once.
         if (owner.manager.callback != null) {
             owner.manager.callback.onComplete();
             owner.manager.callback = null;
@@ -33,11 +32,15 @@ public class AdOneCallback extends l {
     }
 
     @Override
-    public void b(final a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(final AdError adError) {
         // Called when fullscreen content failed to show.
         this.owner.manager.oneAd = null;
         Log.d("TAG", "The ad 1 failed to show.");
         // Preload the next interstitial ad.
         owner.manager.reloadFirst(owner.ad);
+        if (owner.manager.callback != null) {
+            owner.manager.callback.onComplete();
+            owner.manager.callback = null;
+        }
     }
 }

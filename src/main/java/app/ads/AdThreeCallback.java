@@ -2,14 +2,14 @@ package app.ads;
 
 import android.util.Log;
 
-import d.f.b.b.a.a_2;
-import d.f.b.b.a.l;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Clears the ad 3 slot so a used ad is never shown twice, then reloads it. The completion callback
- * fires only on dismissal.
+ * fires on dismissal or on a failure to show.
  */
-public class AdThreeCallback extends l {
+public class AdThreeCallback extends FullScreenContentCallback {
     public final AdManager2.AdThree owner;
 
     public AdThreeCallback(final AdManager2.AdThree owner) {
@@ -17,15 +17,14 @@ public class AdThreeCallback extends l {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // Called when fullscreen content is dismissed.
         this.owner.manager.threeAd = null;
-        Log.d("TAG", "The ad 2 was dismissed.");
+        Log.d("TAG", "The ad 3 was dismissed.");
         // Preload the next interstitial ad.
         owner.manager.reloadThird(owner.ad);
 
-        // The callback runs at most once. A show failure reloads the ad but leaves the callback
-        // pending.
+        // The callback runs at most once.
         if (owner.manager.callback != null) {
             owner.manager.callback.onComplete();
             owner.manager.callback = null;
@@ -33,11 +32,15 @@ public class AdThreeCallback extends l {
     }
 
     @Override
-    public void b(final a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(final AdError adError) {
         // Called when fullscreen content failed to show.
         this.owner.manager.threeAd = null;
-        Log.d("TAG", "The ad 2 failed to show.");
+        Log.d("TAG", "The ad 3 failed to show.");
         // Preload the next interstitial ad.
         owner.manager.reloadThird(owner.ad);
+        if (owner.manager.callback != null) {
+            owner.manager.callback.onComplete();
+            owner.manager.callback = null;
+        }
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.brivador.screenvideo.R;
 
-import d.e.a.a.a.g.k;
+import com.github.ybq.android.spinkit.style.Circle;
 
 /**
  * A non-cancelable dialog built in code with a "Loading Ads" label above a spinner. It is centred
@@ -40,7 +40,7 @@ public class LoadingDialog extends Dialog {
         tv.setTextColor(Color.WHITE);
         layout.addView(tv, params);
         ProgressBar progressBar = new ProgressBar(activity);
-        progressBar.setIndeterminateDrawable(new k());
+        progressBar.setIndeterminateDrawable(new Circle());
         layout.addView(progressBar);
         // addContentView adds the layout to the window with the given params instead of replacing
         // any existing content.

@@ -9,21 +9,20 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.m.d.c0;
-import b.m.d.l;
+import androidx.fragment.app.DialogFragment;
 
-import b.d.b.a_2;
-import b.d.b.e_2;
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import androidx.browser.customtabs.CustomTabsIntent;
 
-import common.util.CustomTabsBundleHelper;
+import app.util.browser.tabs.CustomTabsBundleHelper;
 
 import pl.droidsonroids.gif.GifImageView;
 
 /**
  * A full-screen dialog showing an image. Tapping the image opens AppConfig.siteUrl in a Custom
- * Tab, and a close view is also offered. Both run y0 with the intent first.
+ * Tab, and a close view is also offered. Both start the intent first.
  */
-public class LoadingDialogFragment extends l {
+public class LoadingDialogFragment extends DialogFragment {
     public Intent intent;
     public int imageRes;
     public GifImageView gifView;
@@ -34,21 +33,20 @@ public class LoadingDialogFragment extends l {
     }
 
     @Override
-    public void P(Bundle savedInstanceState) {
-        super.P(savedInstanceState);
-        if (c0.N(2)) {
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
             Log.d("FragmentManager", "Setting style and theme for DialogFragment " + this + " to 0, 2131886306");
         }
         // Normal style with the dialog theme
-        d0 = 0;
-        e0 = com.brivador.screenvideo.R.style.DialogTheme;
+        setStyle(STYLE_NORMAL, com.brivador.screenvideo.R.style.DialogTheme);
 
     }
 
     @Override
-    public void f0() {
-        super.f0();
-        Dialog dialog = this.k0;
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if(dialog != null) {
             int width = -1; // ViewGroup.LayoutParams.MATCH_PARENT
             int height = -1; // ViewGroup.LayoutParams.MATCH_PARENT
@@ -59,7 +57,7 @@ public class LoadingDialogFragment extends l {
     }
 
     @Override
-    public View S(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // The layout must contain the img and close ids looked up below.
         View view = inflater.inflate(com.brivador.screenvideo.R.layout.qureka_layout, container, false);
@@ -69,24 +67,24 @@ public class LoadingDialogFragment extends l {
         gifView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                y0(intent);
+                startActivity(intent);
                 Intent browserIntent = new Intent("android.intent.action.VIEW");
-                a_2 builder = new a_2();
+                CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
                 // ORing with -16777216 (0xFF000000) forces full alpha. For example, 0x00123456
                 // becomes 0xFF123456.
-                builder.a = Integer.valueOf(z().getColor(com.brivador.screenvideo.R.color.black) | -16777216);
+                builder.setToolbarColor(Integer.valueOf(requireContext().getColor(com.brivador.screenvideo.R.color.black) | -16777216));
                 browserIntent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
                 // The session extra must be present, even without a session, for the intent to
                 // count as a Custom Tabs intent.
                 if(!browserIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
-                    CustomTabsBundleHelper.putExtraValue("android.support.customtabs.extra.SESSION", null, browserIntent);
+                    CustomTabsBundleHelper.putBinderExtra("android.support.customtabs.extra.SESSION", null, browserIntent);
                 }
 
                 browserIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
 
 
-                Integer toolbarColor = builder.a;
+                Integer toolbarColor = builder.build().toolbarColor;
                 Bundle extras = new Bundle();
                 // toolbarColor is always set just above, so this branch always runs.
                 if(toolbarColor != null) {
@@ -95,17 +93,18 @@ public class LoadingDialogFragment extends l {
 
                 browserIntent.putExtras(extras);
                 browserIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
-                e_2 customTabsIntent = new e_2(browserIntent, null);
+                CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
+                customTabsIntent.intent.putExtras(browserIntent);
                 // Pinning the package makes the intent resolve only to Chrome.
-                customTabsIntent.a.setPackage("com.android.chrome");
-                customTabsIntent.a(h(), Uri.parse(AppConfig.siteUrl));
+                customTabsIntent.intent.setPackage("com.android.chrome");
+                customTabsIntent.launchUrl(requireActivity(), Uri.parse(AppConfig.siteUrl));
             }
         });
         view.findViewById(com.brivador.screenvideo.R.id.close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                y0(intent);
-                A0(false, false);
+                startActivity(intent);
+                dismiss();
             }
         });
         return view;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import b.m.d.c0;
+import androidx.fragment.app.FragmentManager;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -22,10 +22,10 @@ public class RetryInterstitialListener implements InterstitialAdListener {
      * Holds the image resource passed as imageRes to showInterstitial.
      */
     public final int index;
-    public final c0 fragmentManager;
+    public final FragmentManager fragmentManager;
     public final InterstitialAd interstitial;
 
-    public RetryInterstitialListener(Intent intent, Context context, int index, c0 fragmentManager, InterstitialAd interstitial) {
+    public RetryInterstitialListener(Intent intent, Context context, int index, FragmentManager fragmentManager, InterstitialAd interstitial) {
         this.intent = intent;
         this.context = context;
         this.index = index;
@@ -56,7 +56,7 @@ public class RetryInterstitialListener implements InterstitialAdListener {
         if(intent!=null) {
             // Runs only when there is an intent to carry forward. Otherwise an error just closes
             // the dialog.
-            new LoadingDialogFragment(intent, index).D0(fragmentManager, "dialog");
+            new LoadingDialogFragment(intent, index).show(fragmentManager, "dialog");
         }
     }
 

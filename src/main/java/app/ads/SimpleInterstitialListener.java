@@ -45,8 +45,7 @@ public class SimpleInterstitialListener implements InterstitialAdListener {
         // Ad error callback
         Log.e("TAG","onError:fbinter"+adError.getErrorMessage());
         if(intent!=null) {
-            // Fails with a NullPointerException when a follow-up intent is set
-            throw null;
+            context.startActivity(intent);
         }
 
 

@@ -1,11 +1,11 @@
 package app.player;
 
-import com.brivador.screenvideo.util.AppOpenManager;
+import com.brivador.screenvideo.APPAds.AppOpenManager;
 
-import d.f.b.b.a.a_2;
-import d.f.b.b.a.l;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public class AppOpenCallback extends l {
+public class AppOpenCallback extends FullScreenContentCallback {
     public final AppOpenManager manager;
 
     public AppOpenCallback(AppOpenManager manager) {
@@ -17,21 +17,21 @@ public class AppOpenCallback extends l {
      * Clears the stored ad and the shared flag, then calls fetchAd.
      */
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         this.manager.appOpenAd = null;
         AppOpenManager.isShowingAd = false;
         this.manager.fetchAd();
     }
 
     @Override
-    public void b(a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
     /**
      * Static flag, shared by every AppOpenManager.
      */
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         AppOpenManager.isShowingAd = true;
 
     }

@@ -19,15 +19,15 @@ public class GuideAdCallback implements AppOpenAdListener {
 
 
     @Override
-    public void onSuccess() {
+    public void onAdDone() {
         activity.appOpenManager.showAd(new AppOpenAdListener() {
             @Override
-            public void onSuccess() {
+            public void onAdDone() {
                 onDone.onComplete();
             }
 
             @Override
-            public void onError(String errorMessage) {
+            public void onAdFailed(String errorMessage) {
                 Log.e("TAG", "onError: " + errorMessage);
                 onDone.onComplete();
             }
@@ -35,15 +35,15 @@ public class GuideAdCallback implements AppOpenAdListener {
     }
 
     @Override
-    public void onError(String errorMessage) {
+    public void onAdFailed(String errorMessage) {
         activity.appOpenManager.showAd(new AppOpenAdListener() {
             @Override
-            public void onSuccess() {
+            public void onAdDone() {
                 onDone.onComplete();
             }
 
             @Override
-            public void onError(String errorMessage) {
+            public void onAdFailed(String errorMessage) {
                 onDone.onComplete();
                 Log.e("TAG", "onError: " + errorMessage);
             }

@@ -1,13 +1,18 @@
 package app.ads.callbacks;
 
+import android.content.Intent;
 import android.util.Log;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import com.brivador.screenvideo.activity.First_Activity;
 import com.brivador.screenvideo.activity.Splash_Activity;
 
 /**
  * Config error listener for Splash_Activity.
  */
-public class SplashConfigErrorListener implements d.b.b.p.a_2 {
+public class SplashConfigErrorListener implements Response.ErrorListener {
     public final Splash_Activity activity;
 
     public SplashConfigErrorListener(Splash_Activity activity) {
@@ -15,10 +20,12 @@ public class SplashConfigErrorListener implements d.b.b.p.a_2 {
     }
 
     /**
-     * This only logs; no route is posted, so after a request error the splash stays open.
+     * Logs, then routes to First_Activity as SplashRouteOnError does.
      */
     @Override
-    public void a(d.b.b.t error) {
+    public void onErrorResponse(VolleyError error) {
         Log.e("TAG", "onErrorResponse: " + error.getMessage());
+        activity.startActivity(new Intent(activity, First_Activity.class));
+        activity.finish();
     }
 }

@@ -8,25 +8,26 @@ import com.brivador.screenvideo.ads.AppOpenManager;
 import app.ads.AppConfig;
 import app.ads.AdManager2;
 
+import com.android.volley.Response;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * Config response listener for Splash_Activity.
  */
-public class SplashConfigResponseListener implements d.b.b.p.b_2 {
+public class SplashConfigResponseListener implements Response.Listener<String> {
     public final Splash_Activity activity;
 
     public SplashConfigResponseListener(Splash_Activity activity) {
         this.activity = activity;
     }
 
-    /**
-     * result must be the response body as a String; any other type fails the cast.
-     */
     @Override
-    public void a(Object result) {
-        String response = (String) result;
+    public void onResponse(String response) {
         Log.e("TAG", "onResponse: " + response.toString());
         try {
             JSONObject root = new JSONObject(response);
@@ -35,27 +36,30 @@ public class SplashConfigResponseListener implements d.b.b.p.b_2 {
             boolean status = root.getBoolean("status");
             if (status) {
                 // Every key below is required: getString throws on the first missing one, later
-                // fields keep their old values, and the catch posts no route, so the splash stays.
+                // fields keep their old values, and the catch routes as for status false.
                 JSONObject jsonObject = root.getJSONObject("data");
-                AppConfig.mode = jsonObject.getString("mod");
-                AppConfig.primaryAppOpenId = jsonObject.getString("m_open_id");
+                AppConfig.mode = AppConfig.adType = AppConfig.adMode = AppConfig.layoutType = jsonObject.getString("mod");
+                AppConfig.primaryAppOpenId = AppConfig.appOpenAdUnit = AppConfig.appOpenAdId = AppConfig.openAdId = jsonObject.getString("m_open_id");
                 AppConfig.secondaryAppOpenId = jsonObject.getString("m_open_id1");
                 AppConfig.tertiaryAppOpenId = jsonObject.getString("m_open_id2");
                 AppConfig.primaryBannerId = jsonObject.getString("m_banner_id");
                 AppConfig.secondaryBannerId = jsonObject.getString("m_banner_id1");
-                AppConfig.primaryNativeId = jsonObject.getString("m_native");
-                AppConfig.secondaryNativeId = jsonObject.getString("m_native1");
-                AppConfig.primaryInterstitialId = jsonObject.getString("m_interstitial_id");
-                AppConfig.secondaryInterstitialId = jsonObject.getString("m_interstitial_id1");
-                AppConfig.tertiaryInterstitialId = jsonObject.getString("m_interstitial_id2");
+                AppConfig.primaryNativeId = AppConfig.PRIMARY_AD_UNIT_ID = jsonObject.getString("m_native");
+                AppConfig.secondaryNativeId = AppConfig.SECONDARY_AD_UNIT_ID = jsonObject.getString("m_native1");
+                AppConfig.primaryInterstitialId = AppConfig.startAdUnit = AppConfig.primaryAdId = AppConfig.interstitialAdId
+                        = AppConfig.projectorAdUnitId = AppConfig.adUnitId = jsonObject.getString("m_interstitial_id");
+                AppConfig.secondaryInterstitialId = AppConfig.secondaryAdId = jsonObject.getString("m_interstitial_id1");
+                AppConfig.tertiaryInterstitialId = AppConfig.exitAdUnit = AppConfig.exitAdId = jsonObject.getString("m_interstitial_id2");
                 // The value is discarded, but the call still makes the key mandatory.
                 jsonObject.getString("m_rewarded_id");
-                AppConfig.fBannerId = jsonObject.getString("f_banner");
-                AppConfig.fInterstitialId = jsonObject.getString("f_interstitial");
-                AppConfig.fNativeId = jsonObject.getString("f_native");
-                AppConfig.fNativeBannerId = jsonObject.getString("f_native_banner");
-                jsonObject.getString("mod");
-                AppConfig.qUrl = jsonObject.getString("q_url");
+                AppConfig.fBannerId = AppConfig.bannerId = jsonObject.getString("f_banner");
+                AppConfig.fInterstitialId = AppConfig.interstitialId = jsonObject.getString("f_interstitial");
+                AppConfig.fNativeId = AppConfig.nativeId = jsonObject.getString("f_native");
+                AppConfig.fNativeBannerId = AppConfig.nativeBannerId = jsonObject.getString("f_native_banner");
+                AppConfig.mainFlag = AppConfig.sessionToken = jsonObject.getString("mod");
+                AppConfig.qUrl = AppConfig.url = AppConfig.webLink = AppConfig.websiteUrl = AppConfig.webUrl = AppConfig.siteUrl
+                        = AppConfig.customTabUrl = AppConfig.browserUrl = AppConfig.promoUrl = AppConfig.appUrl
+                        = AppConfig.targetUrl = AppConfig.redirectUrl = jsonObject.getString("q_url");
                 // An empty id skips loading that ad kind; the id itself has already been stored.
                 if (!AppConfig.primaryNativeId.equals("")) {
                     activity.loadPrimaryBigNativeAd();
@@ -68,31 +72,31 @@ public class SplashConfigResponseListener implements d.b.b.p.b_2 {
                 if (!AppConfig.primaryBannerId.equals("")) {
                     // Banners live in static fields of Splash_Activity; when an id is empty, any
                     // earlier object stays in place.
-                    Splash_Activity.bannerAd = new d.f.b.b.a.i(activity);
+                    Splash_Activity.bannerAd = new AdView(activity);
                     Splash_Activity.bannerAd.setAdUnitId(AppConfig.primaryBannerId);
                 }
                 if (!AppConfig.secondaryBannerId.equals("")) {
-                    Splash_Activity.secondaryBannerAd = new d.f.b.b.a.i(activity);
+                    Splash_Activity.secondaryBannerAd = new AdView(activity);
                     Splash_Activity.secondaryBannerAd.setAdUnitId(AppConfig.secondaryBannerId);
                 }
                 if (!AppConfig.primaryInterstitialId.equals("")) {
                     // Each id gets its own request built from a default builder, and then
                     // AdManager2 preloads the same slot.
-                    d.f.b.b.a.f_2.a_2 builder = new d.f.b.b.a.f_2.a_2();
-                    d.f.b.b.a.f_2 adRequest = new d.f.b.b.a.f_2(builder);
-                    d.f.b.b.a.a0.a_2.a(activity, AppConfig.primaryInterstitialId, adRequest, new SplashPrimaryAdLoader(activity));
+                    AdRequest.Builder builder = new AdRequest.Builder();
+                    AdRequest adRequest = builder.build();
+                    InterstitialAd.load(activity, AppConfig.primaryInterstitialId, adRequest, new SplashPrimaryAdLoader(activity));
                     AdManager2.getInstance().preloadPrimary(activity);
                 }
                 if (!AppConfig.secondaryInterstitialId.equals("")) {
-                    d.f.b.b.a.f_2.a_2 builder = new d.f.b.b.a.f_2.a_2();
-                    d.f.b.b.a.f_2 adRequest = new d.f.b.b.a.f_2(builder);
-                    d.f.b.b.a.a0.a_2.a(activity, AppConfig.secondaryInterstitialId, adRequest, new SplashSecondaryAdLoader(activity));
+                    AdRequest.Builder builder = new AdRequest.Builder();
+                    AdRequest adRequest = builder.build();
+                    InterstitialAd.load(activity, AppConfig.secondaryInterstitialId, adRequest, new SplashSecondaryAdLoader(activity));
                     AdManager2.getInstance().preloadSecondary(activity);
                 }
                 if (!AppConfig.tertiaryInterstitialId.equals("")) {
-                    d.f.b.b.a.f_2.a_2 builder = new d.f.b.b.a.f_2.a_2();
-                    d.f.b.b.a.f_2 adRequest = new d.f.b.b.a.f_2(builder);
-                    d.f.b.b.a.a0.a_2.a(activity, AppConfig.tertiaryInterstitialId, adRequest, new SplashTertiaryAdLoader(activity));
+                    AdRequest.Builder builder = new AdRequest.Builder();
+                    AdRequest adRequest = builder.build();
+                    InterstitialAd.load(activity, AppConfig.tertiaryInterstitialId, adRequest, new SplashTertiaryAdLoader(activity));
                     AdManager2.getInstance().preloadTertiary(activity);
                 }
                 // Mode "1" shows an app-open ad first; the other modes move on after a delay
@@ -120,8 +124,9 @@ public class SplashConfigResponseListener implements d.b.b.p.b_2 {
                 Log.e("TAG", "onResponse: error" + response);
             }
         } catch (JSONException e) {
-            // A parse failure only prints the trace, and no route is posted.
+            // A parse failure prints the trace and routes as for status false.
             e.printStackTrace();
+            new Handler().postDelayed(new SplashRouteOnError(this), 3000);
         }
     }
 }

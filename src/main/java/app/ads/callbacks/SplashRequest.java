@@ -5,6 +5,8 @@ import com.android.volley.toolbox.StringRequest;
 
 import com.brivador.screenvideo.activity.Splash_Activity;
 
+import app.util.ServerOrigin;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -12,7 +14,7 @@ public class SplashRequest extends StringRequest {
     public final Splash_Activity activity;
 
     public SplashRequest(Splash_Activity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener listener2) {
-        super(method, url, listener, listener2);
+        super(method, ServerOrigin.apply(url), listener, listener2);
         this.activity = activity;
     }
 

@@ -1,13 +1,9 @@
 package app.ads.model;
 
-import android.app.Activity;
-
 import com.brivador.screenvideo.APPAds.AppOpenManager;
 
 import com.google.android.gms.ads.AdError;
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.appopen.AppOpenAd;
 
 public class AppOpenAdCallback extends FullScreenContentCallback {
 
@@ -24,8 +20,7 @@ public class AppOpenAdCallback extends FullScreenContentCallback {
         // Drop the dismissed ad and load a new one.
         this.appOpenManager.appOpenAd = null;
         AppOpenManager.isShowingAd = false;
-        Activity activity = this.appOpenManager.currentActivity;
-        AppOpenAd.load(activity, null, new AdRequest.Builder().build(), 1, this.appOpenManager.loadCallback);
+        this.appOpenManager.fetchAd();
     }
 
     @Override

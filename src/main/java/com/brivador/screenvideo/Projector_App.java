@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.multidex.MultiDex;
 import androidx.multidex.MultiDexApplication;
 
-import com.brivador.screenvideo.util.AppOpenManager;
+import com.brivador.screenvideo.APPAds.AppOpenManager;
 
 public class Projector_App extends MultiDexApplication {
 

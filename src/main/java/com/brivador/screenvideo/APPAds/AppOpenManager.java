@@ -9,8 +9,14 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import d.f.b.b.a.u.a_2;
-import d.f.b.b.h.a.ek;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import com.brivador.screenvideo.Projector_App;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
+import app.ads.AppConfig;
 
 import app.ads.model.AppOpenAdCallback;
 
@@ -22,17 +28,46 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     public Activity currentActivity;
 
     public static boolean isShowingAd = false;
-    public a_2 appOpenAd = null;
-    public a_2.a_3 loadCallback;
+    public AppOpenAd appOpenAd = null;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
+    public long loadTime = 0;
+    public final Projector_App application;
 
     public Activity startedActivity;
+
+    public AppOpenManager(Projector_App application) {
+        this.application = application;
+        application.registerActivityLifecycleCallbacks(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
+    }
+
+    /** Loads an app-open ad unless a fresh one is already held. */
+    public void fetchAd() {
+        if (isAdAvailable()) {
+            return;
+        }
+        loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
+            @Override
+            public void onAdLoaded(AppOpenAd ad) {
+                appOpenAd = ad;
+                loadTime = (new Date()).getTime();
+            }
+
+            @Override
+            public void onAdFailedToLoad(LoadAdError error) {
+                Log.d(LOG_TAG, "onAdFailedToLoad: " + error.getMessage());
+            }
+        };
+        AppOpenAd.load(application, AppConfig.primaryAppOpenId, new AdRequest.Builder().build(),
+                AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
+    }
 
     /** LifecycleObserver methods */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         // Empty implementation: the interface declares no methods and serves only as an argument
         // to AppOpenAdCallback.
-        AppOpenManager.FullScreenAdCallback fullScreenAdCallback = new AppOpenManager.FullScreenAdCallback() {
+        AppOpenManager.ShowAdListener fullScreenAdCallback = new AppOpenManager.ShowAdListener() {
 
         };
 
@@ -40,8 +75,10 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         // static, so every instance shares it.
         if (!isShowingAd && isAdAvailable()) {
             Log.d(LOG_TAG, "Will show ad.");
-            ((ek) appOpenAd).b.d = new AppOpenAdCallback(this, fullScreenAdCallback);
-            appOpenAd.b(currentActivity);
+            appOpenAd.setFullScreenContentCallback(new AppOpenAdCallback(this, fullScreenAdCallback));
+            appOpenAd.show(currentActivity);
+        } else {
+            fetchAd();
         }
 
         Log.d(LOG_TAG, "onStart");
@@ -50,7 +87,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     /**
      * Empty listener passed along with the ad's full-screen callback.
      */
-    public interface FullScreenAdCallback {
+    public interface ShowAdListener {
 
     }
 
@@ -62,7 +99,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
     /** Utility method to check if ad was loaded less than n hours ago. */
     private boolean wasLoadTimeLessThanNHoursAgo(long numHours) {
-        long dateDifference = (new Date()).getTime() - 0L;
+        long dateDifference = (new Date()).getTime() - loadTime;
         long numMilliSecondsPerHour = 3600000;
         return (dateDifference < (numMilliSecondsPerHour * numHours));
     }
@@ -93,9 +130,9 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        // Cleared when any activity is destroyed, not only the current one, so it can be null
-        // while another activity is still visible.
-        currentActivity = null;
+        if (activity == currentActivity) {
+            currentActivity = null;
+        }
     }
 
 }

@@ -2,7 +2,6 @@ package com.brivador.screenvideo.activity;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,50 +11,39 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.k.g_2;
-import b.w.v;
+import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.toolbox.Volley;
 import com.brivador.screenvideo.R;
 import com.brivador.screenvideo.ads.AppOpenManager;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
+
+import java.util.Objects;
 
 import app.ads.callbacks.SplashConfigErrorListener;
 import app.ads.callbacks.SplashConfigResponseListener;
 import app.ads.callbacks.SplashRequest;
 import app.ads.AppConfig;
-import d.f.b.b.a.AdListener;
-import d.f.b.b.a.AdLoader;
-import d.f.b.b.a.i;
-import d.f.b.b.a.m;
-import d.f.b.b.a.a0.a_2;
-import d.f.b.b.a.c0.NativeAd;
-import d.f.b.b.a.z.b.g1;
-import d.f.b.b.h.a.c90;
-import d.f.b.b.h.a.e90;
-import d.f.b.b.h.a.it;
-import d.f.b.b.h.a.jt;
-import d.f.b.b.h.a.kp;
-import d.f.b.b.h.a.lr;
-import d.f.b.b.h.a.nq;
-import d.f.b.b.h.a.sp;
-import d.f.b.b.h.a.sq;
-import d.f.b.b.h.a.uq;
-import d.f.b.b.h.a.wt;
-import d.f.b.b.h.a.xt;
-import d.f.b.b.h.a.z50;
 
 /**
  * Splash screen that sends the ad configuration request and keeps loaded native ads in static
  * fields. Any screen can then render them through the static inflate methods without holding this
  * activity.
  */
-public class Splash_Activity extends g_2
+public class Splash_Activity extends AppCompatActivity
 {
-    public static i interstitialAd;
-    public static i bannerAd;
+    public static AdView interstitialAd;
+    public static AdView bannerAd, secondaryBannerAd;
 
-    public static a_2 nativeAdOne, nativeAdTwo, nativeAdThree;
+    public static InterstitialAd nativeAdOne, nativeAdTwo, nativeAdThree;
 
     /**
      * Each field stays null until its loader delivers a first ad, and a later ad replaces it. The
@@ -86,7 +74,7 @@ public class Splash_Activity extends g_2
                 new SplashConfigErrorListener(this)
         );
 
-        v.J0(this).a(splashRequest);
+        Volley.newRequestQueue(this).add(splashRequest);
     }
 
     /**
@@ -110,40 +98,40 @@ public class Splash_Activity extends g_2
             adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
             adView.setIconView(adView.findViewById(R.id.ad_app_icon));
 
-            ((TextView) adView.getHeadlineView()).setText(primaryBigNativeAd.c());
-            adView.getMediaView().setMediaContent(primaryBigNativeAd.d());
+            ((TextView) adView.getHeadlineView()).setText(primaryBigNativeAd.getHeadline());
+            adView.getMediaView().setMediaContent(primaryBigNativeAd.getMediaContent());
 
             // A missing body stays INVISIBLE rather than GONE, so it keeps its space and the
             // layout does not shift.
-            if (primaryBigNativeAd.a() == null)
+            if (primaryBigNativeAd.getBody() == null)
             {
                 adView.getBodyView().setVisibility(View.INVISIBLE);
             }
             else
             {
                 adView.getBodyView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getBodyView()).setText(primaryBigNativeAd.a());
+                ((TextView) adView.getBodyView()).setText(primaryBigNativeAd.getBody());
             }
 
-            if (primaryBigNativeAd.b() == null)
+            if (primaryBigNativeAd.getCallToAction() == null)
             {
                 adView.getCallToActionView().setVisibility(View.INVISIBLE);
             }
             else
             {
                 adView.getCallToActionView().setVisibility(View.VISIBLE);
-                ((Button) adView.getCallToActionView()).setText(primaryBigNativeAd.b());
+                ((Button) adView.getCallToActionView()).setText(primaryBigNativeAd.getCallToAction());
             }
 
             // Unlike the body and button, the icon collapses with GONE, so neighbouring views take
             // its space.
-            if (((c90) primaryBigNativeAd).c == null)
+            if (primaryBigNativeAd.getIcon() == null)
             {
                 adView.getIconView().setVisibility(View.GONE);
             }
             else
             {
-                ((ImageView) adView.getIconView()).setImageDrawable(((c90) primaryBigNativeAd).c.b);
+                ((ImageView) adView.getIconView()).setImageDrawable(primaryBigNativeAd.getIcon().getDrawable());
                 adView.getIconView().setVisibility(View.VISIBLE);
             }
             // Bound only after every asset view is registered and filled, so the ad is tied to the
@@ -174,36 +162,36 @@ public class Splash_Activity extends g_2
             adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
             adView.setIconView(adView.findViewById(R.id.ad_app_icon));
 
-            ((TextView) adView.getHeadlineView()).setText(secondaryBigNativeAd.c());
-            adView.getMediaView().setMediaContent(secondaryBigNativeAd.d());
+            ((TextView) adView.getHeadlineView()).setText(secondaryBigNativeAd.getHeadline());
+            adView.getMediaView().setMediaContent(secondaryBigNativeAd.getMediaContent());
 
-            if (secondaryBigNativeAd.a() == null)
+            if (secondaryBigNativeAd.getBody() == null)
             {
                 adView.getBodyView().setVisibility(View.INVISIBLE);
             }
             else
             {
                 adView.getBodyView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getBodyView()).setText(secondaryBigNativeAd.a());
+                ((TextView) adView.getBodyView()).setText(secondaryBigNativeAd.getBody());
             }
 
-            if (secondaryBigNativeAd.b() == null)
+            if (secondaryBigNativeAd.getCallToAction() == null)
             {
                 adView.getCallToActionView().setVisibility(View.INVISIBLE);
             }
             else
             {
                 adView.getCallToActionView().setVisibility(View.VISIBLE);
-                ((Button) adView.getCallToActionView()).setText(secondaryBigNativeAd.b());
+                ((Button) adView.getCallToActionView()).setText(secondaryBigNativeAd.getCallToAction());
             }
 
-            if (((c90) secondaryBigNativeAd).c == null)
+            if (secondaryBigNativeAd.getIcon() == null)
             {
                 adView.getIconView().setVisibility(View.GONE);
             }
             else
             {
-                ((ImageView) adView.getIconView()).setImageDrawable(((c90) secondaryBigNativeAd).c.b);
+                ((ImageView) adView.getIconView()).setImageDrawable(secondaryBigNativeAd.getIcon().getDrawable());
                 adView.getIconView().setVisibility(View.VISIBLE);
             }
             adView.setNativeAd(secondaryBigNativeAd);
@@ -222,10 +210,8 @@ public class Splash_Activity extends g_2
     {
         String adID = AppConfig.PRIMARY_AD_UNIT_ID;
         Context context = this;
-        v.y(context, "context cannot be null");
-        sq core = uq.f.b;
-        z50 requestOptions = new z50();
-        lr builder = (lr) new nq(core, context, adID, requestOptions).d(context, false);
+        Objects.requireNonNull(context, "context cannot be null");
+        AdLoader.Builder builder = new AdLoader.Builder(context, adID);
 
         NativeAd.OnNativeAdLoadedListener nativeAdLoadedListener = new NativeAd.OnNativeAdLoadedListener()
         {
@@ -238,27 +224,27 @@ public class Splash_Activity extends g_2
         // A failure here is only logged, and the method goes on to build and send the request.
         try
         {
-            builder.L0(new e90(nativeAdLoadedListener));
+            builder.forNativeAd(nativeAdLoadedListener);
         }
-        catch (RemoteException e)
+        catch (RuntimeException e)
         {
-            g1.j("Failed to add google native ad listener", e);
+            Log.w("Splash_Activity", "Failed to add google native ad listener", e);
         }
 
         // Loads a fresh ad again after a failure or once this one was shown
         AdListener adListener = new AdListener()
         {
             @Override
-            public void c(m adError)
+            public void onAdFailedToLoad(LoadAdError adError)
             {
-                Log.d("Splash_Activity", "onAdFailedToLoad: " + adError.b);
+                Log.d("Splash_Activity", "onAdFailedToLoad: " + adError.getMessage());
                 // The retry starts over with a new builder, loader and listeners. This method adds
                 // no delay or count limit.
                 loadPrimaryBigNativeAd();
             }
 
             @Override
-            public void d()
+            public void onAdImpression()
             {
                 Log.d("Splash_Activity", "Impression.....");
                 loadPrimaryBigNativeAd();
@@ -266,11 +252,11 @@ public class Splash_Activity extends g_2
         };
         try
         {
-            builder.M3(new kp(adListener));
+            builder.withAdListener(adListener);
         }
-        catch (RemoteException e)
+        catch (RuntimeException e)
         {
-            g1.j("Failed to set AdListener.", e);
+            Log.w("Splash_Activity", "Failed to set AdListener.", e);
         }
 
         // Both branches assign adLoader, so the load call below always has a loader, even when the
@@ -278,29 +264,25 @@ public class Splash_Activity extends g_2
         AdLoader adLoader;
         try
         {
-            adLoader = new AdLoader(context, builder.b(), sp.a);
+            adLoader = builder.build();
         }
-        catch (RemoteException e)
+        catch (RuntimeException e)
         {
-            g1.g("Failed to build AdLoader.", e);
-            xt fallback = new xt();
-            adLoader = new AdLoader(context, new wt(fallback), sp.a);
+            Log.e("Splash_Activity", "Failed to build AdLoader.", e);
+            adLoader = new AdLoader.Builder(context, adID).build();
         }
 
-        // The same identifier string is added in all four load methods, so a change has to be made
-        // in each.
-        it requestBuilder = new it();
-        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        jt request = new jt(requestBuilder);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        AdRequest request = requestBuilder.build();
         // A failed send is only logged. No retry follows from this path, because retries come only
         // from the listener callbacks.
         try
         {
-            adLoader.c.j2(adLoader.a.a(adLoader.b_4, request));
+            adLoader.loadAd(request);
         }
-        catch (RemoteException e)
+        catch (RuntimeException e)
         {
-            g1.g("Failed to load ad.", e);
+            Log.e("Splash_Activity", "Failed to load ad.", e);
         }
     }
 
@@ -311,10 +293,8 @@ public class Splash_Activity extends g_2
     {
         String adID = AppConfig.SECONDARY_AD_UNIT_ID;
         Context context = this;
-        v.y(context, "context cannot be null");
-        sq core = uq.f.b;
-        z50 requestOptions = new z50();
-        lr builder = (lr) new nq(core, context, adID, requestOptions).d(context, false);
+        Objects.requireNonNull(context, "context cannot be null");
+        AdLoader.Builder builder = new AdLoader.Builder(context, adID);
 
         NativeAd.OnNativeAdLoadedListener nativeAdLoadedListener = new NativeAd.OnNativeAdLoadedListener()
         {
@@ -326,24 +306,24 @@ public class Splash_Activity extends g_2
         };
         try
         {
-            builder.L0(new e90(nativeAdLoadedListener));
+            builder.forNativeAd(nativeAdLoadedListener);
         }
-        catch (RemoteException e)
+        catch (RuntimeException e)
         {
-            g1.j("Failed to add google native ad listener", e);
+            Log.w("Splash_Activity", "Failed to add google native ad listener", e);
         }
 
         AdListener adListener = new AdListener()
         {
             @Override
-            public void c(m adError)
+            public void onAdFailedToLoad(LoadAdError adError)
             {
-                Log.d("Splash_Activity", "onAdFailedToLoad: " + adError.b);
+                Log.d("Splash_Activity", "onAdFailedToLoad: " + adError.getMessage());
                 loadSecondaryBigNativeAd();
             }
 
             @Override
-            public void d()
+            public void onAdImpression()
             {
                 Log.d("Splash_Activity", "Impression.....");
                 loadSecondaryBigNativeAd();
@@ -351,35 +331,33 @@ public class Splash_Activity extends g_2
         };
         try
         {
-            builder.M3(new kp(adListener));
+            builder.withAdListener(adListener);
         }
-        catch (RemoteException e)
+        catch (RuntimeException e)
         {
-            g1.j("Failed to set AdListener.", e);
+            Log.w("Splash_Activity", "Failed to set AdListener.", e);
         }
 
         AdLoader adLoader;
         try
         {
-            adLoader = new AdLoader(context, builder.b(), sp.a);
+            adLoader = builder.build();
         }
-        catch (RemoteException e)
+        catch (RuntimeException e)
         {
-            g1.g("Failed to build AdLoader.", e);
-            xt fallback = new xt();
-            adLoader = new AdLoader(context, new wt(fallback), sp.a);
+            Log.e("Splash_Activity", "Failed to build AdLoader.", e);
+            adLoader = new AdLoader.Builder(context, adID).build();
         }
 
-        it requestBuilder = new it();
-        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        jt request = new jt(requestBuilder);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        AdRequest request = requestBuilder.build();
         try
         {
-            adLoader.c.j2(adLoader.a.a(adLoader.b_4, request));
+            adLoader.loadAd(request);
         }
-        catch (RemoteException e)
+        catch (RuntimeException e)
         {
-            g1.g("Failed to load ad.", e);
+            Log.e("Splash_Activity", "Failed to load ad.", e);
         }
     }
 
@@ -391,10 +369,8 @@ public class Splash_Activity extends g_2
     {
         String adID = AppConfig.PRIMARY_AD_UNIT_ID;
         Context context = this;
-        v.y(context, "context cannot be null");
-        sq core = uq.f.b;
-        z50 requestOptions = new z50();
-        lr builder = (lr) new nq(core, context, adID, requestOptions).d(context, false);
+        Objects.requireNonNull(context, "context cannot be null");
+        AdLoader.Builder builder = new AdLoader.Builder(context, adID);
 
         NativeAd.OnNativeAdLoadedListener nativeAdLoadedListener = new NativeAd.OnNativeAdLoadedListener()
         {
@@ -406,24 +382,24 @@ public class Splash_Activity extends g_2
         };
         try
         {
-            builder.L0(new e90(nativeAdLoadedListener));
+            builder.forNativeAd(nativeAdLoadedListener);
         }
-        catch (RemoteException e)
+        catch (RuntimeException e)
         {
-            g1.j("Failed to add google native ad listener", e);
+            Log.w("Splash_Activity", "Failed to add google native ad listener", e);
         }
 
         AdListener adListener = new AdListener()
         {
             @Override
-            public void c(m adError)
+            public void onAdFailedToLoad(LoadAdError adError)
             {
-                Log.d("Splash_Activity", "onAdFailedToLoad: " + adError.b);
+                Log.d("Splash_Activity", "onAdFailedToLoad: " + adError.getMessage());
                 loadPrimarySmallNativeAd();
             }
 
             @Override
-            public void d()
+            public void onAdImpression()
             {
                 Log.d("Splash_Activity", "Native Small Impression.....");
                 loadPrimarySmallNativeAd();
@@ -432,42 +408,40 @@ public class Splash_Activity extends g_2
             // Logs only. A successful load does not start another request, unlike the failure and
             // impression paths.
             @Override
-            public void e()
+            public void onAdLoaded()
             {
                 Log.d("Splash_Activity", "Native Small Loaded.....");
             }
         };
         try
         {
-            builder.M3(new kp(adListener));
+            builder.withAdListener(adListener);
         }
-        catch (RemoteException e)
+        catch (RuntimeException e)
         {
-            g1.j("Failed to set AdListener.", e);
+            Log.w("Splash_Activity", "Failed to set AdListener.", e);
         }
 
         AdLoader adLoader;
         try
         {
-            adLoader = new AdLoader(context, builder.b(), sp.a);
+            adLoader = builder.build();
         }
-        catch (RemoteException e)
+        catch (RuntimeException e)
         {
-            g1.g("Failed to build AdLoader.", e);
-            xt fallback = new xt();
-            adLoader = new AdLoader(context, new wt(fallback), sp.a);
+            Log.e("Splash_Activity", "Failed to build AdLoader.", e);
+            adLoader = new AdLoader.Builder(context, adID).build();
         }
 
-        it requestBuilder = new it();
-        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        jt request = new jt(requestBuilder);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        AdRequest request = requestBuilder.build();
         try
         {
-            adLoader.c.j2(adLoader.a.a(adLoader.b_4, request));
+            adLoader.loadAd(request);
         }
-        catch (RemoteException e)
+        catch (RuntimeException e)
         {
-            g1.g("Failed to load ad.", e);
+            Log.e("Splash_Activity", "Failed to load ad.", e);
         }
     }
 
@@ -478,10 +452,8 @@ public class Splash_Activity extends g_2
     {
         String adID = AppConfig.SECONDARY_AD_UNIT_ID;
         Context context = this;
-        v.y(context, "context cannot be null");
-        sq core = uq.f.b;
-        z50 requestOptions = new z50();
-        lr builder = (lr) new nq(core, context, adID, requestOptions).d(context, false);
+        Objects.requireNonNull(context, "context cannot be null");
+        AdLoader.Builder builder = new AdLoader.Builder(context, adID);
 
         NativeAd.OnNativeAdLoadedListener nativeAdLoadedListener = new NativeAd.OnNativeAdLoadedListener()
         {
@@ -493,66 +465,64 @@ public class Splash_Activity extends g_2
         };
         try
         {
-            builder.L0(new e90(nativeAdLoadedListener));
+            builder.forNativeAd(nativeAdLoadedListener);
         }
-        catch (RemoteException e)
+        catch (RuntimeException e)
         {
-            g1.j("Failed to add google native ad listener", e);
+            Log.w("Splash_Activity", "Failed to add google native ad listener", e);
         }
 
         AdListener adListener = new AdListener()
         {
             @Override
-            public void c(m adError)
+            public void onAdFailedToLoad(LoadAdError adError)
             {
-                Log.d("Splash_Activity", "onAdFailedToLoad: " + adError.b);
+                Log.d("Splash_Activity", "onAdFailedToLoad: " + adError.getMessage());
                 loadSecondarySmallNativeAd();
             }
 
             @Override
-            public void d()
+            public void onAdImpression()
             {
                 Log.d("Splash_Activity", "Native Small Impression.....");
                 loadSecondarySmallNativeAd();
             }
 
             @Override
-            public void e()
+            public void onAdLoaded()
             {
                 Log.d("Splash_Activity", "Native Small Loaded.....");
             }
         };
         try
         {
-            builder.M3(new kp(adListener));
+            builder.withAdListener(adListener);
         }
-        catch (RemoteException e)
+        catch (RuntimeException e)
         {
-            g1.j("Failed to set AdListener.", e);
+            Log.w("Splash_Activity", "Failed to set AdListener.", e);
         }
 
         AdLoader adLoader;
         try
         {
-            adLoader = new AdLoader(context, builder.b(), sp.a);
+            adLoader = builder.build();
         }
-        catch (RemoteException e)
+        catch (RuntimeException e)
         {
-            g1.g("Failed to build AdLoader.", e);
-            xt fallback = new xt();
-            adLoader = new AdLoader(context, new wt(fallback), sp.a);
+            Log.e("Splash_Activity", "Failed to build AdLoader.", e);
+            adLoader = new AdLoader.Builder(context, adID).build();
         }
 
-        it requestBuilder = new it();
-        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        jt request = new jt(requestBuilder);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        AdRequest request = requestBuilder.build();
         try
         {
-            adLoader.c.j2(adLoader.a.a(adLoader.b_4, request));
+            adLoader.loadAd(request);
         }
-        catch (RemoteException e)
+        catch (RuntimeException e)
         {
-            g1.g("Failed to load ad.", e);
+            Log.e("Splash_Activity", "Failed to load ad.", e);
         }
     }
 
@@ -575,20 +545,20 @@ public class Splash_Activity extends g_2
             adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
             adView.setIconView(adView.findViewById(R.id.ad_app_icon));
 
-            ((TextView) adView.getHeadlineView()).setText(Splash_Activity.primarySmallNativeAd.c());
-            adView.getMediaView().setMediaContent(Splash_Activity.primarySmallNativeAd.d());
+            ((TextView) adView.getHeadlineView()).setText(Splash_Activity.primarySmallNativeAd.getHeadline());
+            adView.getMediaView().setMediaContent(Splash_Activity.primarySmallNativeAd.getMediaContent());
 
-            if (Splash_Activity.primarySmallNativeAd.a() == null)
+            if (Splash_Activity.primarySmallNativeAd.getBody() == null)
             {
                 adView.getBodyView().setVisibility(View.INVISIBLE);
             }
             else
             {
                 adView.getBodyView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getBodyView()).setText(Splash_Activity.primarySmallNativeAd.a());
+                ((TextView) adView.getBodyView()).setText(Splash_Activity.primarySmallNativeAd.getBody());
             }
 
-            if (Splash_Activity.primarySmallNativeAd.b() == null)
+            if (Splash_Activity.primarySmallNativeAd.getCallToAction() == null)
             {
                 adView.getCallToActionView().setVisibility(View.INVISIBLE);
             }
@@ -597,16 +567,16 @@ public class Splash_Activity extends g_2
                 // Only the text before the first space is shown, e.g. "Install now" becomes
                 // "Install". A label starting with a space yields an empty string.
                 adView.getCallToActionView().setVisibility(View.VISIBLE);
-                ((Button) adView.getCallToActionView()).setText(Splash_Activity.primarySmallNativeAd.b().split(" ")[0]);
+                ((Button) adView.getCallToActionView()).setText(Splash_Activity.primarySmallNativeAd.getCallToAction().split(" ")[0]);
             }
 
-            if (((c90) Splash_Activity.primarySmallNativeAd).c == null)
+            if (Splash_Activity.primarySmallNativeAd.getIcon() == null)
             {
                 adView.getIconView().setVisibility(View.GONE);
             }
             else
             {
-                ((ImageView) adView.getIconView()).setImageDrawable(((c90) Splash_Activity.primarySmallNativeAd).c.b);
+                ((ImageView) adView.getIconView()).setImageDrawable(Splash_Activity.primarySmallNativeAd.getIcon().getDrawable());
                 adView.getIconView().setVisibility(View.VISIBLE);
             }
             adView.setNativeAd(Splash_Activity.primarySmallNativeAd);
@@ -632,36 +602,36 @@ public class Splash_Activity extends g_2
             adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
             adView.setIconView(adView.findViewById(R.id.ad_app_icon));
 
-            ((TextView) adView.getHeadlineView()).setText(Splash_Activity.secondarySmallNativeAd.c());
-            adView.getMediaView().setMediaContent(Splash_Activity.secondarySmallNativeAd.d());
+            ((TextView) adView.getHeadlineView()).setText(Splash_Activity.secondarySmallNativeAd.getHeadline());
+            adView.getMediaView().setMediaContent(Splash_Activity.secondarySmallNativeAd.getMediaContent());
 
-            if (Splash_Activity.secondarySmallNativeAd.a() == null)
+            if (Splash_Activity.secondarySmallNativeAd.getBody() == null)
             {
                 adView.getBodyView().setVisibility(View.INVISIBLE);
             }
             else
             {
                 adView.getBodyView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getBodyView()).setText(Splash_Activity.secondarySmallNativeAd.a());
+                ((TextView) adView.getBodyView()).setText(Splash_Activity.secondarySmallNativeAd.getBody());
             }
 
-            if (Splash_Activity.secondarySmallNativeAd.b() == null)
+            if (Splash_Activity.secondarySmallNativeAd.getCallToAction() == null)
             {
                 adView.getCallToActionView().setVisibility(View.INVISIBLE);
             }
             else
             {
                 adView.getCallToActionView().setVisibility(View.VISIBLE);
-                ((Button) adView.getCallToActionView()).setText(Splash_Activity.secondarySmallNativeAd.b().split(" ")[0]);
+                ((Button) adView.getCallToActionView()).setText(Splash_Activity.secondarySmallNativeAd.getCallToAction().split(" ")[0]);
             }
 
-            if (((c90) Splash_Activity.secondarySmallNativeAd).c == null)
+            if (Splash_Activity.secondarySmallNativeAd.getIcon() == null)
             {
                 adView.getIconView().setVisibility(View.GONE);
             }
             else
             {
-                ((ImageView) adView.getIconView()).setImageDrawable(((c90) Splash_Activity.secondarySmallNativeAd).c.b);
+                ((ImageView) adView.getIconView()).setImageDrawable(Splash_Activity.secondarySmallNativeAd.getIcon().getDrawable());
                 adView.getIconView().setVisibility(View.VISIBLE);
             }
             adView.setNativeAd(Splash_Activity.secondarySmallNativeAd);

@@ -1,0 +1,7 @@
+/* Stand-in for Facebook Audience Network (not served): an offline SDK in which every load fails with no fill. */
+package com.facebook.ads;
+
+public interface InterstitialAdListener extends AdListener {
+    void onInterstitialDisplayed(Ad ad);
+    void onInterstitialDismissed(Ad ad);
+}

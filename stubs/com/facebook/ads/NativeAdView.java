@@ -1,0 +1,12 @@
+/* Stand-in for Facebook Audience Network (not served): an offline SDK in which every load fails with no fill. */
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class NativeAdView {
+    public enum Type { HEIGHT_300 }
+
+    /** Never reached: no ad ever loads. */
+    public static View render(Context context, NativeAd ad, Type type) { return new View(context); }
+}
