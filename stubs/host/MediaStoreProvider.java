@@ -26,7 +26,7 @@ public class MediaStoreProvider extends ContentProvider {
         SQLiteDatabase db = SQLiteDatabase.create(null);
         db.execSQL("CREATE TABLE media (_id INTEGER PRIMARY KEY, _data TEXT, _display_name TEXT, title TEXT,"
                 + " _size INTEGER, mime_type TEXT, bucket_id TEXT, bucket_display_name TEXT, date_added INTEGER,"
-                + " date_modified INTEGER, datetaken INTEGER, duration INTEGER, width INTEGER, height INTEGER)");
+                + " date_modified INTEGER, datetaken INTEGER, duration INTEGER, width INTEGER, height INTEGER, resolution TEXT)");
         String root = System.getProperty("app.media");
         if (root != null) {
             scan(db, new File(root), video);

@@ -15,8 +15,8 @@ import com.brivador.screenvideo.R;
 
 import app.ads.model.AdItem;
 
-import d.c.a.b_2;
-import d.c.a.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.List;
 
@@ -50,12 +50,11 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
         AdItem item = items.get(position);
 
 
-        h_2 image = (h_2) b_2.c(activity)
-                .b(activity)
-                .j(item.imageUrl)
-                .b();
+        RequestBuilder image = (RequestBuilder) Glide.with(activity)
+                .load(item.imageUrl)
+                .centerCrop();
 
-        ((h_2) image.i(R.drawable.app_icon)).v(holder.logoView);
+        ((RequestBuilder) image.placeholder(R.drawable.app_icon)).into(holder.logoView);
 
         holder.nameView.setText(item.name);
         // The marquee scrolls only while the view is single-line and selected. A repeat limit of

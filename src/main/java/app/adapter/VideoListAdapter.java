@@ -13,8 +13,8 @@ import com.brivador.screenvideo.R;
 
 import app.player.VideoItem;
 
-import d.c.a.b_2;
-import d.c.a.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.List;
 
@@ -43,10 +43,10 @@ public class VideoListAdapter extends  RecyclerView.Adapter<VideoListAdapter.Vid
     @Override
     public void onBindViewHolder(VideoViewHolder holder, final int position)
     {
-        ((h_2) b_2.e(context)
-               .j("file://"+videos.get(position).path)
-               .n(false))
-               .v(holder.thumbView);
+        ((RequestBuilder) Glide.with(context)
+               .load("file://"+videos.get(position).path)
+               .skipMemoryCache(false))
+               .into(holder.thumbView);
         holder.nameView.setText(videos.get(position).title);
     }
 

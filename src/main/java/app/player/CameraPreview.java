@@ -20,13 +20,13 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
     }
 
     /**
-     * Does nothing until the surface exists; stops the old camera's preview before attaching the
-     * given one, and ignores every exception.
+     * Does nothing until the surface exists; stops the old camera's preview (which may already be
+     * released) before attaching the given one, and ignores every exception.
      */
     public void restartPreview(Camera camera) {
         try {
             if (holder.getSurface() != null) {
-                this.camera.stopPreview();
+                try { this.camera.stopPreview(); } catch (Exception e) { }
                 setCamera(camera);
                 this.camera.setPreviewDisplay(holder);
                 this.camera.startPreview();

@@ -8,11 +8,13 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AdLoader;
 import app.ads.AppConfig;
-import app.callbacks.OpenVideoCallback;
+import app.ads.callbacks.VideoItemClickListener;
+import app.util.browser.tabs.CustomTabsBundleHelper;
 
 import com.brivador.screenvideo.R;
 import com.brivador.screenvideo.activity.Projector_screen;
@@ -65,14 +67,14 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
         int position = rv.getChildAdapterPosition(childView);
         // Any other listener type throws ClassCastException here.
         VideoItemAdapter adapter = (VideoItemAdapter) this.listener;
-        // "1" loads an interstitial first and hands the position to OpenVideoCallback. "3" opens
+        // "1" loads an interstitial first and hands the position to VideoItemClickListener. "3" opens
         // the player and the link directly. Any other value does nothing, but the tap is still
         // consumed.
         if (AppConfig.adType.equals("1")) {
-            AdLoader.getInstance().loadAd(adapter.activity, AppConfig.interstitialAdId, new OpenVideoCallback(adapter, position));
+            AdLoader.getInstance().loadAd(adapter.activity, AppConfig.interstitialAdId, new VideoItemClickListener(adapter, position));
         } else if (AppConfig.adType.equals("3")) {
             Intent intent = new Intent(adapter.activity.getApplicationContext(), Projector_screen.class);
-            intent.putExtra("video_path", adapter.activity.videoList.get(position).path);
+            intent.putExtra("video_path", adapter.activity.videos.get(position).path);
             adapter.activity.startActivity(intent);
             // also open the configured link in a Chrome custom tab
             Intent customTabIntent = new Intent("android.intent.action.VIEW");
@@ -81,7 +83,7 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
             Integer toolbarColor = adapter.activity.getResources().getColor(R.color.black) | 0xff000000;
             customTabIntent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
             if (!customTabIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
-                d.b.a.a.a_2.y("android.support.customtabs.extra.SESSION", null, customTabIntent);
+                CustomTabsBundleHelper.putBinderExtra("android.support.customtabs.extra.SESSION", null, customTabIntent);
             }
             customTabIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
             Bundle bundle = new Bundle();
@@ -94,7 +96,7 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
             customTabIntent.setPackage("com.android.chrome");
             Video_Player_Activity activity = adapter.activity;
             customTabIntent.setData(Uri.parse(AppConfig.redirectUrl));
-            b.i.e.a_2.e(activity, customTabIntent, null);
+            ContextCompat.startActivity(activity, customTabIntent, null);
         }
         // Intercepting keeps the row's own views from receiving the gesture.
         return true;

@@ -11,11 +11,11 @@ public class ThemePrefs {
     public static ArrayList<Integer> themeNumbers = new ArrayList<>();
 
     public static Integer getThemeNumber() {
-        return Projector_App.context.getSharedPreferences("App_Controller_New", Context.MODE_PRIVATE).getInt("theme_number", 0);
+        return Projector_App.instance.getSharedPreferences("App_Controller_New", Context.MODE_PRIVATE).getInt("theme_number", 0);
     }
 
     public static void setThemeNumber(int length) {
-        Projector_App.context.getSharedPreferences("App_Controller_New", Context.MODE_PRIVATE).edit().putInt("theme_number", length).apply();
+        Projector_App.instance.getSharedPreferences("App_Controller_New", Context.MODE_PRIVATE).edit().putInt("theme_number", length).apply();
     }
 
 }

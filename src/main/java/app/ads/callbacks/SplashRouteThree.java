@@ -2,7 +2,7 @@ package app.ads.callbacks;
 
 import android.content.Intent;
 
-import com.brivador.screenvideo.activity.First_Activity;
+import com.brivador.screenvideo.activity.Startone;
 
 public class SplashRouteThree implements Runnable {
     public final SplashConfigResponseListener parent;
@@ -13,7 +13,7 @@ public class SplashRouteThree implements Runnable {
      */
     @Override
     public void run() {
-        parent.activity.startActivity(new Intent(parent.activity, First_Activity.class));
+        parent.activity.startActivity(new Intent(parent.activity, Startone.class));
         parent.activity.finish();
     }
 }

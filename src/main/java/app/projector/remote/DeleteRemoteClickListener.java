@@ -39,9 +39,9 @@ public class DeleteRemoteClickListener implements View.OnClickListener {
                     // Once the store is empty, MainActivity's empty view replaces the list and its
                     // header.
                     if (host.remoteStore.getAllRemotes().size() == 0) {
-                        MainActivity.emptyView.setVisibility(View.VISIBLE);
-                        MainActivity.remoteListView.setVisibility(View.GONE);
-                        MainActivity.remoteHeaderView.setVisibility(View.GONE);
+                        MainActivity.addRemoteMain.setVisibility(View.VISIBLE);
+                        MainActivity.recyclerSavedList.setVisibility(View.GONE);
+                        MainActivity.addRemoteHeader.setVisibility(View.GONE);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

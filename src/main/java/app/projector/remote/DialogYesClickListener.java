@@ -15,7 +15,7 @@ import app.ads.AdManager;
 import app.ads.AdManager2;
 import app.ads.AppConfig;
 import app.util.browser.tabs.CustomTabsBundleHelper;
-import b.i.e.a_2;
+import androidx.core.content.ContextCompat;
 
 public class DialogYesClickListener implements View.OnClickListener {
     public final Dialog dialog;
@@ -38,10 +38,10 @@ public class DialogYesClickListener implements View.OnClickListener {
         new StringBuilder().append(progressbar_page.getPackageName()).append(".").append(remoteName).append("RemotePage");
         Intent intent = new Intent(progressbar_page, ActivityTestingRemote.class).putExtra("Tv_Name", progressbar_page.filePath.split("/")[2]);
         if (AppConfig.adType.equals("1")) {
-            // Here the screen opens only when the callback's startIntent runs, not directly.
+            // Here the screen opens only when the callback's onComplete runs, not directly.
             AdManager2.getInstance().showAd(progressbar_page, new LaunchIntentCallback(progressbar_page, intent));
         } else if (AppConfig.adType.equals("2")) {
-            AdManager.showInterstitial(progressbar_page, intent, progressbar_page.z(), R.drawable.q3);
+            AdManager.showInterstitial(progressbar_page, intent, progressbar_page.getSupportFragmentManager(), R.drawable.q3);
         } else {
             // This path starts the remote screen and also opens AppConfig.url in Chrome.
             progressbar_page.startActivity(intent);
@@ -63,7 +63,7 @@ public class DialogYesClickListener implements View.OnClickListener {
             viewIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
             viewIntent.setPackage("com.android.chrome");
             viewIntent.setData(Uri.parse(AppConfig.url));
-            a_2.e(progressbar_page, viewIntent, null);
+            ContextCompat.startActivity(progressbar_page, viewIntent, null);
         }
         // The dialog is dismissed on every ad path, after the launch has been handed off.
         dialog.dismiss();

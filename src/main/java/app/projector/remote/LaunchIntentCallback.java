@@ -7,7 +7,7 @@ import com.brivador.screenvideo.activity.ProjectorRemote.Progressbar_Page;
 import app.ads.AdManager2;
 
 /**
- * Holds the page and intent so the ad flow can open the screen later from startIntent.
+ * Holds the page and intent so the ad flow can open the screen later from onComplete.
  */
 public class LaunchIntentCallback implements AdManager2.AdCallback {
     public final Intent intent;
@@ -19,7 +19,7 @@ public class LaunchIntentCallback implements AdManager2.AdCallback {
     }
 
     @Override
-    public void startIntent() {
+    public void onComplete() {
         // The activity is started from the page that created this callback.
         page.startActivity(intent);
     }

@@ -13,8 +13,9 @@ import com.brivador.screenvideo.activity.Splash_Activity;
 import app.ads.AdManager;
 import app.ads.AppConfig;
 import app.util.browser.tabs.CustomTabsBundleHelper;
-import b.d.b.e_2;
-import d.f.b.b.a.a0.a_2;
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import androidx.core.content.ContextCompat;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Opens the TV remote list from the main screen, with the ad flow chosen by AppConfig.adType. It
@@ -36,21 +37,21 @@ public class MainTvClickListener implements View.OnClickListener {
             MainActivity mainActivity = activity;
             mainActivity.startActivity(intent);
             // The list screen is already started, so a missing ad still lets navigation go ahead.
-            a_2 interstitialAd = Splash_Activity.nativeAdOne;
+            InterstitialAd interstitialAd = Splash_Activity.nativeAdOne;
             if (interstitialAd != null) {
-                interstitialAd.c(mainActivity);
+                interstitialAd.show(mainActivity);
             }
         } else if (AppConfig.adType.equals("2")) {
             MainActivity mainActivity = activity;
-            AdManager.showInterstitial(mainActivity, intent, mainActivity.z(),  R.drawable.q3);
+            AdManager.showInterstitial(mainActivity, intent, mainActivity.getSupportFragmentManager(),  R.drawable.q3);
         } else {
             activity.startActivity(intent);
             // Opens the configured URL in a Chrome custom tab
             Intent viewIntent = new Intent("android.intent.action.VIEW");
-            b.d.b.a_2 colorBuilder = new b.d.b.a_2();
+            CustomTabColorSchemeParams.Builder colorBuilder = new CustomTabColorSchemeParams.Builder();
             // OR with -16777216 (0xFF000000) sets the alpha byte to 0xFF, so a translucent
             // colorPrimary still gives an opaque toolbar.
-            colorBuilder.a = activity.getResources().getColor(R.color.colorPrimary) | -16777216;
+            colorBuilder.setToolbarColor(activity.getResources().getColor(R.color.colorPrimary) | -16777216);
             viewIntent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
             // Putting a SESSION extra, even a null binder, marks the intent as a custom tab for
             // the browser.
@@ -58,17 +59,17 @@ public class MainTvClickListener implements View.OnClickListener {
                 CustomTabsBundleHelper.putBinderExtra("android.support.customtabs.extra.SESSION", null, viewIntent);
             }
             viewIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-            Integer toolbarColor = colorBuilder.a;
+            Integer toolbarColor = colorBuilder.build().toolbarColor;
             Bundle bundle = new Bundle();
             if (toolbarColor != null) {
                 bundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
             }
             viewIntent.putExtras(bundle);
             viewIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
-            e_2 customTabsIntent = new e_2(viewIntent, null);
+            Intent customTabsIntent = viewIntent;
             // Pinned to Chrome, so no other browser is offered.
-            customTabsIntent.a.setPackage("com.android.chrome");
-            customTabsIntent.a(activity, Uri.parse(AppConfig.url));
+            customTabsIntent.setPackage("com.android.chrome");
+            ContextCompat.startActivity(activity, customTabsIntent.setData(Uri.parse(AppConfig.url)), null);
         }
     }
 }

@@ -117,16 +117,16 @@ public class RemoteButtonClickListener implements View.OnClickListener {
             Intent intent = new Intent(remote, ActivitySaveRemote.class)
                     .putExtra("Tv_Name", remote.tvName);
 
-            // In ad mode "1" the save screen starts first, then nativeAdTwo.c is called only if
+            // In ad mode "1" the save screen starts first, then nativeAdTwo.show is called only if
             // nativeAdTwo is non-null. Mode "2" hands the intent to AdManager.showInterstitial.
             // Any other value starts the screen directly and also opens AppConfig.customTabUrl in
             // a custom tab.
             if (AppConfig.adMode.equals("1")) {
                 remote.startActivity(intent);
                 if (Splash_Activity.nativeAdTwo != null)
-                    Splash_Activity.nativeAdTwo.c(remote);
+                    Splash_Activity.nativeAdTwo.show(remote);
             } else if (AppConfig.adMode.equals("2")) {
-                AdManager.showInterstitial(remote, intent, remote.z(), R.drawable.q3);
+                AdManager.showInterstitial(remote, intent, remote.getSupportFragmentManager(), R.drawable.q3);
             } else {
                 remote.startActivity(intent);
                 int color = R.color.colorPrimary;

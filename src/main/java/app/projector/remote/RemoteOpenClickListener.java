@@ -1,5 +1,6 @@
 package app.projector.remote;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -13,7 +14,7 @@ import com.brivador.screenvideo.activity.ProjectorRemote.Remote_Activity;
 
 /**
  * Opens Remote_Activity for this row's saved remote. Its imageUrl goes under "final_remote", with
- * "isdirect" set to true.
+ * "isdirect" set to false, so the saved row is not written again.
  */
 public class RemoteOpenClickListener implements View.OnClickListener {
 
@@ -30,13 +31,13 @@ public class RemoteOpenClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The row is looked up in the store when the click happens, not when the listener was
         // built.
-        Intent intent = new Intent(host.context, Remote_Activity.class).putExtra("isdirect", true)
+        Intent intent = new Intent(host.context, Remote_Activity.class).putExtra("isdirect", false)
                 .putExtra("final_remote", host.remoteStore.getAllRemotes().get(position).imageUrl);
 
         // In ad mode "1" the activity starts only in onFinished. Otherwise it starts at once, and
         // a Chrome custom tab also opens AppConfig.customTabUrl.
         if (AppConfig.adMode.equals("1"))
-            AdLoader.getInstance().loadAd(host.context, AppConfig.adUnitId, new AdLoader.AdLoadCallback() {
+            AdLoader.getInstance().loadAd((Activity) host.context, AppConfig.adUnitId, new AdLoader.AdLoadCallback() {
                 @Override
                 public void onFinished() {
                     host.context.startActivity(intent);

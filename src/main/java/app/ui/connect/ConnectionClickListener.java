@@ -7,8 +7,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import b.d.b.a_2;
-import b.d.b.e_2;
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import com.brivador.screenvideo.R;
 import com.brivador.screenvideo.activity.ScreenMirroring.ConnectionMode;
@@ -18,6 +18,7 @@ import app.ads.AdManager;
 import app.ads.AdManager2;
 import app.ads.AppConfig;
 import app.ads.SimpleInterstitialListener;
+import app.util.browser.tabs.CustomTabsBundleHelper;
 
 // listener for connection list
 public class ConnectionClickListener implements View.OnClickListener {
@@ -39,8 +40,8 @@ public class ConnectionClickListener implements View.OnClickListener {
         if (AppConfig.adMode.equals("1")) {
             AdManager2.getInstance().showAd(adapter.activity, new AdManager2.AdCallback() {
                 @Override
-                public void onAdClosed() {
-                    // Navigation waits on onAdClosed; nothing starts until it fires.
+                public void onComplete() {
+                    // Navigation waits on onComplete; nothing starts until it fires.
                     adapter.activity.startActivity(intent);
                 }
             });
@@ -64,25 +65,26 @@ public class ConnectionClickListener implements View.OnClickListener {
             // over it.
             adapter.activity.startActivity(intent);
             Intent intent1 = new Intent("android.intent.action.VIEW");
-            a_2 ctb = new a_2();
+            CustomTabColorSchemeParams.Builder ctb = new CustomTabColorSchemeParams.Builder();
             // ORing 0xff000000 makes the colour fully opaque, e.g. 0x00336699 becomes 0xff336699.
-            ctb.a = adapter.activity.getResources().getColor(R.color.colorPrimary) | 0xff000000;
+            ctb.setToolbarColor(adapter.activity.getResources().getColor(R.color.colorPrimary) | 0xff000000);
             intent1.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
             if (!intent1.hasExtra("android.support.customtabs.extra.SESSION")) {
-                d.b.a.a.a_2.y("android.support.customtabs.extra.SESSION", null, intent1);
+                CustomTabsBundleHelper.putBinderExtra("android.support.customtabs.extra.SESSION", null, intent1);
             }
             intent1.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-            Integer color = ctb.a;
+            Integer color = ctb.build().toolbarColor;
             Bundle bundle = new Bundle();
             if (color != null) {
                 bundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", color.intValue());
             }
             intent1.putExtras(bundle);
             intent1.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
-            e_2 customTabsIntent = new e_2(intent1, (Bundle) null);
+            CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
+            customTabsIntent.intent.putExtras(intent1);
             // Restricts the view intent to the Chrome package.
-            customTabsIntent.a.setPackage("com.android.chrome");
-            customTabsIntent.a(adapter.activity, Uri.parse(AppConfig.browserUrl));
+            customTabsIntent.intent.setPackage("com.android.chrome");
+            customTabsIntent.launchUrl(adapter.activity, Uri.parse(AppConfig.browserUrl));
         }
 
     }

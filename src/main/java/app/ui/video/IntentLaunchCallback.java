@@ -19,7 +19,7 @@ public class IntentLaunchCallback implements AdManager2.AdCallback {
     }
 
     @Override
-    public void onAdClosed() {
+    public void onComplete() {
         folder.startActivity(intent);
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.video;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,12 +10,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.w.v;
-
 import com.brivador.screenvideo.R;
 
-import d.c.a.h_2;
-import d.c.a.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+import com.bumptech.glide.util.Preconditions;
 
 import java.util.ArrayList;
 
@@ -48,15 +50,14 @@ public class VideoFolderAdapter extends RecyclerView.Adapter {
         FolderHolder h = (FolderHolder) holder;
 
         // thumbnail of the first video, with a 300 ms cross-fade
-        h_2 requestBuilder = d.c.a.b_2.e(context).j(folders.get(position).videos.get(0).mimeType);
-        j transition = new d.c.a.m.w.e.c_2();
-        d.c.a.q.i.a_2 crossFade = new d.c.a.q.i.a_2(300, false);
-        v.w(crossFade, "Argument must not be null");
-        transition.d_4 = crossFade;
-        v.w(transition, "Argument must not be null");
-        requestBuilder.H = transition;
-        requestBuilder.K = false;
-        requestBuilder.v(h.thumbnail);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(folders.get(position).videos.get(0).mimeType);
+        DrawableTransitionOptions transition = new DrawableTransitionOptions();
+        DrawableCrossFadeFactory crossFade = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(false).build();
+        Preconditions.checkNotNull(crossFade, "Argument must not be null");
+        transition.transition(crossFade);
+        Preconditions.checkNotNull(transition, "Argument must not be null");
+        requestBuilder.transition(transition);
+        requestBuilder.into(h.thumbnail);
         h.folderNameLabel.setText(folders.get(position).folderName);
         // Three videos read "3 VIDEOS". There is no singular form, so one reads "1 VIDEOS".
         h.countLabel.setText(folders.get(position).videos.size() + " VIDEOS");

@@ -11,6 +11,8 @@ public class VideoItem {
      * The adapters pass this field as the thumbnail request's source.
      */
     public String mimeType;
+    public String folderName;
+    public int folderId;
 
     /**
      * Equality uses videoId alone. obj must be a non-null VideoItem, or the cast throws.
@@ -22,6 +24,8 @@ public class VideoItem {
 
     public VideoItem(int videoId, String location, int zipcode, String title, String path, int duration, String dateAdded, String size, String mimeType, String type, String s, String tag, String city, String address, long resolution) {
         this.videoId = videoId;
+        this.folderName = location;
+        this.folderId = zipcode;
         this.title = title;
         this.path = path;
         this.duration = duration;

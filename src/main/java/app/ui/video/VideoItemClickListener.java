@@ -5,6 +5,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.brivador.screenvideo.R;
 import com.brivador.screenvideo.activity.Splash_Activity;
 import com.brivador.screenvideo.activity.video.Activity_Video_List;
@@ -12,6 +14,7 @@ import com.brivador.screenvideo.activity.video.player.VideoPlayerActivity;
 
 import app.ads.AdManager;
 import app.ads.AppConfig;
+import app.util.browser.tabs.CustomTabsBundleHelper;
 
 /**
  * The position is fixed at bind time. If the list changes without a rebind, it may point to
@@ -41,12 +44,12 @@ public class VideoItemClickListener implements View.OnClickListener {
             // In mode "1" the player starts first, and the interstitial is shown over it only if
             // one was loaded.
             list.startActivity(intent);
-            d.f.b.b.a.a0.a_2 interstitialAd = Splash_Activity.interstitialAd;
+            com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd = Splash_Activity.nativeAdOne;
             if (interstitialAd != null) {
-                interstitialAd.c(list);
+                interstitialAd.show(list);
             }
         } else if (AppConfig.adMode.equals("2")) {
-            AdManager.showInterstitial(list, intent, list.getAdContainer(), R.drawable.q3);
+            AdManager.showInterstitial(list, intent, list.getSupportFragmentManager(), R.drawable.q3);
         } else {
             list.startActivity(intent);
             Intent intent1 = new Intent("android.intent.action.VIEW");
@@ -54,7 +57,7 @@ public class VideoItemClickListener implements View.OnClickListener {
             Integer toolbarColor = list.getResources().getColor(R.color.colorPrimary) | 0xff000000;
             intent1.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
             if (!intent1.hasExtra("android.support.customtabs.extra.SESSION")) {
-                d.b.a.a.a_2.y("android.support.customtabs.extra.SESSION", null, intent1);
+                CustomTabsBundleHelper.putBinderExtra("android.support.customtabs.extra.SESSION", null, intent1);
             }
             intent1.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
             Bundle bundle = new Bundle();
@@ -66,7 +69,7 @@ public class VideoItemClickListener implements View.OnClickListener {
             // Pins the custom tab to Chrome and sets browserUrl as its data.
             intent1.setPackage("com.android.chrome");
             intent1.setData(Uri.parse(AppConfig.browserUrl));
-            b.i.e.a_2.e(list, intent1, null);
+            ContextCompat.startActivity(list, intent1, null);
         }
 
     }

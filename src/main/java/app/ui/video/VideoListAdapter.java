@@ -1,5 +1,6 @@
 package app.ui.video;
 
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,13 +8,14 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.w.v;
-
 import com.brivador.screenvideo.R;
 import com.brivador.screenvideo.activity.video.Activity_Video_List;
 
-import d.c.a.h_2;
-import d.c.a.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+import com.bumptech.glide.util.Preconditions;
 
 import java.util.ArrayList;
 
@@ -48,17 +50,16 @@ public class VideoListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         VideoHolder h = (VideoHolder) holder;
         // The thumbnail request takes the item's mimeType field as its source.
-        h_2 requestBuilder = d.c.a.b_2.c(activity).d(activity).j(videos.get(position).mimeType);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(activity).load(videos.get(position).mimeType);
         // cross-fade of 300 ms for the thumbnail
-        j transition = new d.c.a.m.w.e.c_2();
+        DrawableTransitionOptions transition = new DrawableTransitionOptions();
         // The 300 gives the cross-fade duration in milliseconds.
-        d.c.a.q.i.a_2 crossFade = new d.c.a.q.i.a_2(300, false);
-        v.w(crossFade, "Argument must not be null");
-        transition.d_4 = crossFade;
-        v.w(transition, "Argument must not be null");
-        requestBuilder.H = transition;
-        requestBuilder.K = false;
-        requestBuilder.v(h.thumbnail);
+        DrawableCrossFadeFactory crossFade = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(false).build();
+        Preconditions.checkNotNull(crossFade, "Argument must not be null");
+        transition.transition(crossFade);
+        Preconditions.checkNotNull(transition, "Argument must not be null");
+        requestBuilder.transition(transition);
+        requestBuilder.into(h.thumbnail);
         // The listener captures this position, so rows must be rebound after the list changes.
         h.itemView.setOnClickListener(new VideoItemClickListener(this, position));
 

@@ -6,15 +6,13 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import b.w.v;
-
 import com.brivador.screenvideo.R;
 import com.brivador.screenvideo.activity.videocall.ConnectActivity;
 
 import app.player.PathHolder;
 
-import d.f.b.a.a2;
-import d.f.b.a.g1;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
 
 import java.util.Collections;
 import java.util.Random;
@@ -55,34 +53,30 @@ public final class ConnectPlayerRunnable implements Runnable {
                 frameLayout1.setVisibility(View.VISIBLE);
 
 
-                a2.b_2 playerBuilder = new a2.b_2(activity);
+                ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(activity);
                 // a builder may build only one player
-                v.A(!playerBuilder.r);
-                playerBuilder.r = true;
-                activity.player = new a2(playerBuilder);
+                activity.player = playerBuilder.build();
                 activity.playerView.setPlayer(activity.player);
 
                 // nextInt throws on an empty list, and a null list fails here, after the player is
                 // already attached to the view.
                 Uri uri = Uri.parse(PathHolder.paths.get(new Random().nextInt(PathHolder.paths.size())));
-                g1.c_2 mediaItemBuilder = new g1.c_2();
-                mediaItemBuilder.b_4 = uri;
-                g1 mediaItem = mediaItemBuilder.a();
+                MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
+                mediaItemBuilder.setUri(uri);
+                MediaItem mediaItem = mediaItemBuilder.build();
 
                 // The list holds a single item built from the chosen URI.
-                activity.player.V(Collections.singletonList(mediaItem),true);
+                activity.player.setMediaItems(Collections.singletonList(mediaItem),true);
 
                 activity.playerView.setResizeMode(3);
 
-                activity.player.a0();
                 // video scaling mode 2, also passed on to the video renderers
-                activity.player.C = 2;
-                activity.player.U(2, 4, 2);
+                activity.player.setVideoScalingMode(2);
 
                 // The state listener handles everything after playback starts, including leaving
                 // this screen.
-                activity.player.i(new PlayerStateListener(activity));
-                activity.player.d();
+                activity.player.addListener(new PlayerStateListener(activity));
+                activity.player.prepare();
 
             } catch (Exception e) {
                 e.printStackTrace();

@@ -2,13 +2,13 @@ package app.videocall.net;
 
 import com.brivador.screenvideo.activity.videocall.BetweenActivity;
 
-import d.b.b.p;
-import d.b.b.t;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error handler that clears backFlag, so the flag never stays set after a failed request.
  */
-public class ErrorFlagListener implements p.a_2 {
+public class ErrorFlagListener implements Response.ErrorListener {
 
     public final BetweenActivity activity;
 
@@ -17,7 +17,7 @@ public class ErrorFlagListener implements p.a_2 {
     }
 
     @Override
-    public void a(t error) {
+    public void onErrorResponse(VolleyError error) {
         activity.backFlag=false;
     }
 }

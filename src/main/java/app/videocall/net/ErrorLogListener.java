@@ -4,13 +4,13 @@ import android.util.Log;
 
 import com.brivador.screenvideo.activity.videocall.BetweenActivity;
 
-import d.b.b.p;
-import d.b.b.t;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error handler that only logs the message and leaves the activity's state unchanged.
  */
-public class ErrorLogListener implements p.a_2 {
+public class ErrorLogListener implements Response.ErrorListener {
 
    public final BetweenActivity activity;
 
@@ -20,7 +20,7 @@ public class ErrorLogListener implements p.a_2 {
    }
 
    @Override
-   public void a(t error) {
+   public void onErrorResponse(VolleyError error) {
 
       Log.e("TAG", "onErrorResponse: " + error.getMessage());
    }

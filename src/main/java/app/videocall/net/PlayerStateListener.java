@@ -13,15 +13,16 @@ import com.brivador.screenvideo.activity.videocall.ConnectActivity;
 import app.ads.AdManager;
 import app.ads.AppConfig;
 
-import d.f.b.a.c2;
-import d.f.b.a.g1;
-import d.f.b.a.h1;
-import d.f.b.a.o2.w0;
-import d.f.b.a.p1;
-import d.f.b.a.q2.k;
-import d.f.b.a.r1;
-import d.f.b.a.u2.a0;
-import d.f.b.a.v0;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.video.VideoSize;
 
 import java.util.List;
 
@@ -29,13 +30,13 @@ import java.util.List;
  * Player listener that only acts on the callback with an int state. Every other callback is left
  * empty.
  */
-public class PlayerStateListener implements r1.e_2 {
+public class PlayerStateListener implements Player.Listener {
 
     public final ConnectActivity activity;
 
 
     @Override
-    public void Y(int i) {
+    public void onPlaybackStateChanged(int i) {
 
         // Playback is not set up yet, or the setup failed, so there is nothing to act on.
         if (activity.player == null) {
@@ -45,7 +46,7 @@ public class PlayerStateListener implements r1.e_2 {
         if (i == 3) {
             activity.progressBar.setVisibility(View.GONE);
             activity.progressText.setVisibility(View.GONE);
-            activity.player.f(true);
+            activity.player.setPlayWhenReady(true);
         } else if (i == 4) {
             try {
 
@@ -65,17 +66,17 @@ public class PlayerStateListener implements r1.e_2 {
 
                     // With type "2" the intent goes to AdManager together with the interstitial
                     // callback, instead of being started here.
-                    AdManager.showInterstitial(activity,intent,activity.getInterstitialCallback(), R.drawable.q3);
+                    AdManager.showInterstitial(activity,intent,activity.getSupportFragmentManager(), R.drawable.q3);
                 } else {
                     // Any other type starts the activity, then also opens AppConfig.targetUrl in a
                     // custom tab.
                     activity.startActivity(intent);
                     // open the target URL in a Chrome custom tab
                     Intent customTabIntent = new Intent("android.intent.action.VIEW");
-                    b.d.b.a_2 customTabColor1 = new b.d.b.a_2();
+                    androidx.browser.customtabs.CustomTabColorSchemeParams.Builder customTabColor1 = new androidx.browser.customtabs.CustomTabColorSchemeParams.Builder();
                     // The OR forces the alpha byte to opaque, for example 0x3F51B5 becomes
                     // 0xFF3F51B5.
-                    customTabColor1.a = activity.getResources().getColor(R.color.colorPrimary) | 0xff000000;
+                    customTabColor1.setToolbarColor(activity.getResources().getColor(R.color.colorPrimary) | 0xff000000);
                     customTabIntent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
                     // The session key is always added, even with a null binder, because the check
                     // cannot fail on a new intent.
@@ -85,20 +86,21 @@ public class PlayerStateListener implements r1.e_2 {
                         customTabIntent.putExtras(sessionBundle);
                     }
                     customTabIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                    Integer toolbarColor = customTabColor1.a;
+                    Integer toolbarColor = customTabColor1.build().toolbarColor;
                     Bundle colorBundle = new Bundle();
                     if (toolbarColor != null) {
                         colorBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
                     }
                     customTabIntent.putExtras(colorBundle);
                     customTabIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
-                    b.d.b.e_2 customTabsIntent = new b.d.b.e_2(customTabIntent, null);
+                    androidx.browser.customtabs.CustomTabsIntent customTabsIntent = new androidx.browser.customtabs.CustomTabsIntent.Builder().build();
+                    customTabsIntent.intent.putExtras(customTabIntent);
                     // This ties the tab to one browser package, so it does not open any other
                     // browser.
-                    customTabsIntent.a.setPackage("com.android.chrome");
-                    customTabsIntent.a(activity, Uri.parse(AppConfig.targetUrl));
+                    customTabsIntent.intent.setPackage("com.android.chrome");
+                    customTabsIntent.launchUrl(activity, Uri.parse(AppConfig.targetUrl));
                 }
-            } catch (Error e) {
+            } catch (Exception e) {
 
             }
         }
@@ -110,157 +112,132 @@ public class PlayerStateListener implements r1.e_2 {
 
 
     @Override
-    public void a() {
+    public void onRenderedFirstFrame() {
 
     }
 
     @Override
-    public void b(boolean b) {
+    public void onIsLoadingChanged(boolean b) {
 
     }
 
     @Override
-    public void o() {
+    public void onLoadingChanged(boolean b) {
 
     }
 
     @Override
-    public void k(boolean b) {
+    public void onPlayerStateChanged(boolean b, int i) {
 
     }
 
     @Override
-    public void Z(boolean b, int i) {
+    public void onPlaybackSuppressionReasonChanged(int i) {
 
     }
 
     @Override
-    public void d(int i) {
+    public void onIsPlayingChanged(boolean b) {
 
     }
 
     @Override
-    public void x(boolean b) {
+    public void onMetadata(Metadata metadata) {
 
     }
 
     @Override
-    public void A(d.f.b.a.m2.a_2 metadata) {
+    public void onEvents(Player player, Player.Events events) {
 
     }
 
     @Override
-    public void B(r1 player, r1.d_2 events) {
+    public void onAudioAttributesChanged(AudioAttributes audioAttributes) {
 
     }
 
     @Override
-    public void C(d.f.b.a.i2.a_2 audioAttributes) {
+    public void onDeviceVolumeChanged(int i, boolean b) {
 
     }
 
     @Override
-    public void D(int i, boolean b) {
+    public void onShuffleModeEnabledChanged(boolean b) {
 
     }
 
     @Override
-    public void E(boolean b) {
+    public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int i) {
 
     }
 
     @Override
-    public void F(r1.f_2 oldPosition, r1.f_2 newPosition, int i) {
+    public void onPlayWhenReadyChanged(boolean b, int i) {
 
     }
 
     @Override
-    public void G(boolean b, int i) {
+    public void onSkipSilenceEnabledChanged(boolean b) {
 
     }
 
     @Override
-    public void H(boolean b) {
+    public void onRepeatModeChanged(int i) {
 
     }
 
     @Override
-    public void I(int i) {
+    public void onVolumeChanged(float v) {
 
     }
 
     @Override
-    public void J(int width, int height, int rotationDegrees, float pixelRatio) {
+    public void onSurfaceSizeChanged(int width, int height) {
 
     }
 
     @Override
-    public void K(c2 timeline, Object o, int i) {
+    public void onVideoSizeChanged(VideoSize videoSize) {
 
     }
 
     @Override
-    public void v(float v) {
+    public void onPlayerError(PlaybackException error) {
 
     }
 
     @Override
-    public void y(int width, int height) {
+    public void onPlaybackParametersChanged(PlaybackParameters parameters) {
 
     }
 
     @Override
-    public void c(a0 videoSize) {
+    public void onMediaItemTransition(MediaItem mediaItem, int i) {
 
     }
 
     @Override
-    public void i(v0 error) {
+    public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
 
     }
 
     @Override
-    public void z(p1 parameters) {
+    public void onCues(List<Cue> list) {
 
     }
 
     @Override
-    public void q(g1 mediaItem, int i) {
+    public void onAvailableCommandsChanged(Player.Commands commands) {
 
     }
 
     @Override
-    public void w(h1 mediaMetadata) {
+    public void onTimelineChanged(Timeline timeline, int i) {
 
     }
 
     @Override
-    public void e(List<d.f.b.a.m2.a_2> list) {
-
-    }
-
-    @Override
-    public void t(List<d.f.b.a.p2.b_2> list) {
-
-    }
-
-    @Override
-    public void s(r1.b_2 commands) {
-
-    }
-
-    @Override
-    public void u(c2 timeline, int i) {
-
-    }
-
-    @Override
-    public void b0(w0 trackGroups, k selections) {
-
-    }
-
-    @Override
-    public void g(int i) {
+    public void onPositionDiscontinuity(int i) {
 
     }
 

@@ -6,7 +6,7 @@ import com.brivador.screenvideo.activity.videocall.BetweenActivity;
 
 import app.player.PathHolder;
 
-import d.b.b.p;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -16,12 +16,12 @@ import org.json.JSONObject;
  * Appends each string in the response's "data" array to the activity's item list, then shares that
  * list through PathHolder.
  */
-public class UrlListResponseListener implements p.b_2 {
+public class UrlListResponseListener implements Response.Listener {
 
     public final BetweenActivity activity;
 
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
         // A response that is not a String throws ClassCastException here, which the catch below
         // does not handle.
         String str = (String) o;

@@ -2,7 +2,7 @@ package app.videocall.net;
 
 import com.brivador.screenvideo.activity.videocall.BetweenActivity;
 
-import d.b.b.p;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -12,12 +12,12 @@ import org.json.JSONObject;
  * Collects every string in the response's "data" array into the activity's URL list and sets
  * backFlag on success.
  */
-public class VideoUrlResponseListener implements p.b_2 {
+public class VideoUrlResponseListener implements Response.Listener {
 
     public final BetweenActivity activity;
 
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
         String s = (String) o;
         try {
             JSONObject obj = new JSONObject(s);

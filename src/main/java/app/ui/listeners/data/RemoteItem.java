@@ -5,6 +5,6 @@ package app.ui.listeners.data;
  */
 public class RemoteItem {
     public String imageUrl;
-    public String link;
+    public String tvId;
     public String name;
 }

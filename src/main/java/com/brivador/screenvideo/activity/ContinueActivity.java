@@ -48,11 +48,11 @@ public class ContinueActivity extends AppCompatActivity
         final Intent intent = new Intent(ContinueActivity.this, StartTwo.class);
         if(AppConfig.layoutType.equals("1"))
         {
-            // Type "1": StartTwo opens only from onAdClosed, so if that callback never fires,
+            // Type "1": StartTwo opens only from onComplete, so if that callback never fires,
             // nothing navigates.
             AdManager2.getInstance().showAd(this, new AdManager2.AdCallback() {
                 @Override
-                public void onAdClosed() {
+                public void onComplete() {
                     startActivity(intent);
                 }
             });
@@ -133,7 +133,7 @@ public class ContinueActivity extends AppCompatActivity
                 {
                     AdManager2.getInstance().showAdAndNavigate(ContinueActivity.this, new AdManager2.AdCallback() {
                         @Override
-                        public void onAdClosed() {
+                        public void onComplete() {
                             startActivity(intent);
                         }
                     });
@@ -169,7 +169,7 @@ public class ContinueActivity extends AppCompatActivity
                 {
                     AdManager2.getInstance().showAdAndNavigate(ContinueActivity.this, new AdManager2.AdCallback() {
                         @Override
-                        public void onAdClosed() {
+                        public void onComplete() {
                             startActivity(intent);
                         }
                     });

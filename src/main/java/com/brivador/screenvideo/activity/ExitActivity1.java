@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.w.v;
+import com.android.volley.toolbox.Volley;
 
 import com.brivador.screenvideo.R;
 
@@ -64,7 +64,7 @@ public class ExitActivity1 extends AppCompatActivity
 
         // Nothing in this method adds to items, so the list is still empty when the scroll loop
         // below is scheduled.
-        v.J0(this).a(exitApps_Request);
+        Volley.newRequestQueue(this).add(exitApps_Request);
 
         final Handler handler = new Handler();
         // Scrolls one row every 3 s, advancing position each time. It reschedules only while
@@ -95,11 +95,10 @@ public class ExitActivity1 extends AppCompatActivity
     }
 
     /**
-     * Back is swallowed. super is not called, so neither the back key nor the back arrow closes
-     * this screen.
+     * Back, from the key or the back arrow, leaves the app.
      */
     @Override
     public void onBackPressed() {
-
+        finishAffinity();
     }
 }

@@ -21,11 +21,11 @@ import androidx.core.content.ContextCompat;
 import app.ads.AdManager;
 import app.ads.AppConfig;
 import app.ads.callbacks.BaseFullscreenActivity;
-import app.ads.callbacks.FifthImageOptionClickListener;
-import app.ads.callbacks.FourthImageOptionClickListener;
+import app.ads.callbacks.FiveStarClickListener;
+import app.ads.callbacks.FourStarClickListener;
 import app.ads.callbacks.ImageOptionClickListener;
-import app.ads.callbacks.SecondImageOptionClickListener;
-import app.ads.callbacks.ThirdImageOptionClickListener;
+import app.ads.callbacks.TwoStarClickListener;
+import app.ads.callbacks.ThreeStarClickListener;
 
 import com.brivador.screenvideo.R;
 
@@ -70,6 +70,7 @@ public class First_Activity extends BaseFullscreenActivity {
             String[] requestedPermissionsArray = (String[]) ungrantedPermissions.toArray(new String[ungrantedPermissions.size()]);
             if (shouldShowDialog) {
                 ActivityCompat.requestPermissions(this, requestedPermissionsArray, 11);
+                this.rationaleCheckEnabled = false;
             }
         } else if (this.permissionDenied) {
             if (shouldShowDialog) {
@@ -135,6 +136,7 @@ public class First_Activity extends BaseFullscreenActivity {
             builder.putExtras(extras);
             builder.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
             builder.setPackage("com.android.chrome");
+            builder.setData(Uri.parse(AppConfig.webLink));
             context.startActivity(builder, null);
         } catch (Exception e) {
             e.printStackTrace();
@@ -305,13 +307,13 @@ public class First_Activity extends BaseFullscreenActivity {
 
                     if (AppConfig.adType.equals("1")) {
                         // The next screen starts before nativeAdOne is used, so a null nativeAdOne
-                        // only skips the c call.
+                        // only skips the show call.
                         First_Activity.this.startActivity(intent);
 
-                        d.f.b.b.a.a0.a_2 mInterstitialAd = Splash_Activity.nativeAdOne;
+                        com.google.android.gms.ads.interstitial.InterstitialAd mInterstitialAd = Splash_Activity.nativeAdOne;
 
                         if (mInterstitialAd != null) {
-                            mInterstitialAd.c(First_Activity.this);
+                            mInterstitialAd.show(First_Activity.this);
                         }
                     } else if (AppConfig.adType.equals("2")) {
                         // Here AdManager receives the intent and is responsible for starting the
@@ -356,10 +358,10 @@ public class First_Activity extends BaseFullscreenActivity {
         final ImageView smile_4 = (ImageView) dialog.findViewById(R.id.smile_4);
         final ImageView smile_5 = (ImageView) dialog.findViewById(R.id.smile_5);
         smile_1.setOnClickListener(new ImageOptionClickListener(First_Activity.this, smile_1, smile_5, smile_2, smile_3, smile_4));
-        smile_2.setOnClickListener(new SecondImageOptionClickListener(First_Activity.this, smile_1, smile_2, smile_3, smile_4, smile_5));
-        smile_3.setOnClickListener(new ThirdImageOptionClickListener(First_Activity.this, smile_1, smile_2, smile_3, smile_4, smile_5));
-        smile_4.setOnClickListener(new FourthImageOptionClickListener(First_Activity.this, smile_1, smile_2, smile_3, smile_4, smile_5));
-        smile_5.setOnClickListener(new FifthImageOptionClickListener(First_Activity.this, smile_1, smile_2, smile_3, smile_4, smile_5));
+        smile_2.setOnClickListener(new TwoStarClickListener(First_Activity.this, smile_1, smile_2, smile_3, smile_4, smile_5));
+        smile_3.setOnClickListener(new ThreeStarClickListener(First_Activity.this, smile_1, smile_2, smile_3, smile_4, smile_5));
+        smile_4.setOnClickListener(new FourStarClickListener(First_Activity.this, smile_1, smile_2, smile_3, smile_4, smile_5));
+        smile_5.setOnClickListener(new FiveStarClickListener(First_Activity.this, smile_1, smile_2, smile_3, smile_4, smile_5));
         ((LinearLayout) dialog.findViewById(R.id.img_exit_yes)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 finishAffinity();

@@ -54,7 +54,7 @@ public class GuideActivity extends BaseFullscreenActivity {
             } else {
                 GuideFinishHandler guideFinishHandler = new GuideFinishHandler(this);
                 appOpenManager = new AppOpenManager(this);
-                appOpenManager.showAd(new GuideAdCallback(GuideActivity.this, guideFinishHandler));
+                appOpenManager.loadAd(new GuideAdCallback(GuideActivity.this, guideFinishHandler));
             }
         } else {
             GuideActivity.this.finish();

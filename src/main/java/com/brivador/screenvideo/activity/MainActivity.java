@@ -14,9 +14,8 @@ import app.ads.AdManager;
 import app.ads.AdManager2;
 import app.ads.AppConfig;
 import app.ads.callbacks.BaseFullscreenActivity;
-import app.tabs.common.util.CustomTabsBundleHelper;
-import b.d.b.a_2;
-import b.d.b.e_2;
+import app.util.browser.tabs.CustomTabsBundleHelper;
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
 
 import com.brivador.screenvideo.R;
 import com.brivador.screenvideo.activity.images.Images_Activity;
@@ -65,14 +64,14 @@ public class MainActivity extends BaseFullscreenActivity {
             // Each entry point reads a fixed Splash_Activity slot. Back uses nativeAdThree, the
             // projector and gallery entries use nativeAdOne, and video call and video player use
             // nativeAdTwo.
-            d.f.b.b.a.a0.a_2 interstitialAd3 = Splash_Activity.nativeAdThree;
+            com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd3 = Splash_Activity.nativeAdThree;
             if (interstitialAd3 != null) {
-                interstitialAd3.c(MainActivity.this);
+                interstitialAd3.show(MainActivity.this);
             }
         } else if (AppConfig.adMode.equals("2")) {
             // In mode "2" the intent is not started here. It is handed to
-            // AdManager.showInterstitial together with z() and R.drawable.q3.
-            AdManager.showInterstitial(this, intent, z(), R.drawable.q3);
+            // AdManager.showInterstitial together with getSupportFragmentManager() and R.drawable.q3.
+            AdManager.showInterstitial(this, intent, getSupportFragmentManager(), R.drawable.q3);
         } else {
             // Any adMode other than "1" or "2", including "3", takes this branch. It starts the
             // destination and then also launches AppConfig.appUrl, so two activities start from
@@ -80,11 +79,11 @@ public class MainActivity extends BaseFullscreenActivity {
             startActivity(intent);
             // Open the configured URL in a Chrome custom tab
             Intent i = new Intent(Intent.ACTION_VIEW);
-            a_2 builder = new a_2();
+            CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
             // OR-ing in 0xff000000 forces the alpha byte to full, so the toolbar colour is always
             // opaque. For example, 0x00336699 becomes 0xff336699.
-            builder.a = getResources().getColor(R.color.colorPrimary) | 0xff000000;
-            i.putExtra(CustomTabsIntent.EXTRA_TITLE_VISIBILITY_STATE, CustomTabsIntent.SHOW_TITLE);
+            builder.setToolbarColor(getResources().getColor(R.color.colorPrimary) | 0xff000000);
+            i.putExtra(CustomTabsIntent.EXTRA_TITLE_VISIBILITY_STATE, CustomTabsIntent.SHOW_PAGE_TITLE);
             if (!i.hasExtra(CustomTabsIntent.EXTRA_SESSION)) {
                 // The session key must be present, even with a null binder, for the browser to
                 // treat the intent as a custom tab rather than a plain view. The intent is new, so
@@ -92,7 +91,7 @@ public class MainActivity extends BaseFullscreenActivity {
                 CustomTabsBundleHelper.putBinderExtra(CustomTabsIntent.EXTRA_SESSION, null, i);
             }
             i.putExtra(CustomTabsIntent.EXTRA_ENABLE_INSTANT_APPS, true);
-            Integer colorInt = builder.a;
+            Integer colorInt = builder.build().toolbarColor;
             Bundle b = new Bundle();
             if (colorInt != null) {
                 b.putInt(CustomTabsIntent.EXTRA_TOOLBAR_COLOR, colorInt);
@@ -101,13 +100,13 @@ public class MainActivity extends BaseFullscreenActivity {
             // reassignment keeps i pointing at the same object.
             i = i.putExtras(b);
             i.putExtra(CustomTabsIntent.EXTRA_SHARE_STATE, CustomTabsIntent.SHARE_STATE_DEFAULT);
-            e_2 customTabsIntent = new e_2(i, null);
+            CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
             // Pins this tab to the Chrome package as well.
-            customTabsIntent.a.setPackage("com.android.chrome");
+            customTabsIntent.intent.putExtras(i).setPackage("com.android.chrome");
             // The URL is read each time the branch runs, so it always uses the current
             // AppConfig.appUrl.
             Uri parse = Uri.parse(AppConfig.appUrl);
-            customTabsIntent.a(MainActivity.this, parse);
+            customTabsIntent.launchUrl(MainActivity.this, parse);
         }
     }
 
@@ -190,35 +189,35 @@ public class MainActivity extends BaseFullscreenActivity {
                 Intent intent = new Intent(MainActivity.this, com.brivador.screenvideo.activity.ScreenMirroring.MainActivity.class);
                 if (AppConfig.adMode.equals("1")) {
                     startActivity(intent);
-                    d.f.b.b.a.a0.a_2 interstitialAd3 = Splash_Activity.nativeAdOne;
+                    com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd3 = Splash_Activity.nativeAdOne;
                     if (interstitialAd3 != null) {
-                        interstitialAd3.c(MainActivity.this);
+                        interstitialAd3.show(MainActivity.this);
                     }
                 } else if (AppConfig.adMode.equals("2")) {
                     // As on back, mode "2" passes the intent to showInterstitial rather than
                     // starting it here.
-                    AdManager.showInterstitial(MainActivity.this, intent, z(), R.drawable.q3);
+                    AdManager.showInterstitial(MainActivity.this, intent, getSupportFragmentManager(), R.drawable.q3);
                 } else {
                     startActivity(intent);
                     Intent i = new Intent(Intent.ACTION_VIEW);
-                    a_2 builder = new a_2();
-                    builder.a = getResources().getColor(R.color.colorPrimary) | 0xff000000;
-                    i.putExtra(CustomTabsIntent.EXTRA_TITLE_VISIBILITY_STATE, CustomTabsIntent.SHOW_TITLE);
+                    CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
+                    builder.setToolbarColor(getResources().getColor(R.color.colorPrimary) | 0xff000000);
+                    i.putExtra(CustomTabsIntent.EXTRA_TITLE_VISIBILITY_STATE, CustomTabsIntent.SHOW_PAGE_TITLE);
                     if (!i.hasExtra(CustomTabsIntent.EXTRA_SESSION)) {
                         CustomTabsBundleHelper.putBinderExtra(CustomTabsIntent.EXTRA_SESSION, null, i);
                     }
                     i.putExtra(CustomTabsIntent.EXTRA_ENABLE_INSTANT_APPS, true);
-                    Integer colorInt = builder.a;
+                    Integer colorInt = builder.build().toolbarColor;
                     Bundle b = new Bundle();
                     if (colorInt != null) {
                         b.putInt(CustomTabsIntent.EXTRA_TOOLBAR_COLOR, colorInt);
                     }
                     i = i.putExtras(b);
                     i.putExtra(CustomTabsIntent.EXTRA_SHARE_STATE, CustomTabsIntent.SHARE_STATE_DEFAULT);
-                    e_2 customTabsIntent = new e_2(i, null);
-                    customTabsIntent.a.setPackage("com.android.chrome");
+                    CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
+                    customTabsIntent.intent.putExtras(i).setPackage("com.android.chrome");
                     Uri parse = Uri.parse(AppConfig.appUrl);
-                    customTabsIntent.a(MainActivity.this, parse);
+                    customTabsIntent.launchUrl(MainActivity.this, parse);
                 }
             }
         });
@@ -231,33 +230,33 @@ public class MainActivity extends BaseFullscreenActivity {
                 Intent intent = new Intent(MainActivity.this, VideoCall_Name_Activity.class);
                 if (AppConfig.adMode.equals("1")) {
                     startActivity(intent);
-                    d.f.b.b.a.a0.a_2 interstitialAd3 = Splash_Activity.nativeAdTwo;
+                    com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd3 = Splash_Activity.nativeAdTwo;
                     if (interstitialAd3 != null) {
-                        interstitialAd3.c(MainActivity.this);
+                        interstitialAd3.show(MainActivity.this);
                     }
                 } else if (AppConfig.adMode.equals("2")) {
-                    AdManager.showInterstitial(MainActivity.this, intent, z(), R.drawable.q3);
+                    AdManager.showInterstitial(MainActivity.this, intent, getSupportFragmentManager(), R.drawable.q3);
                 } else {
                     startActivity(intent);
                     Intent i = new Intent(Intent.ACTION_VIEW);
-                    a_2 builder = new a_2();
-                    builder.a = getResources().getColor(R.color.colorPrimary) | 0xff000000;
-                    i.putExtra(CustomTabsIntent.EXTRA_TITLE_VISIBILITY_STATE, CustomTabsIntent.SHOW_TITLE);
+                    CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
+                    builder.setToolbarColor(getResources().getColor(R.color.colorPrimary) | 0xff000000);
+                    i.putExtra(CustomTabsIntent.EXTRA_TITLE_VISIBILITY_STATE, CustomTabsIntent.SHOW_PAGE_TITLE);
                     if (!i.hasExtra(CustomTabsIntent.EXTRA_SESSION)) {
                         CustomTabsBundleHelper.putBinderExtra(CustomTabsIntent.EXTRA_SESSION, null, i);
                     }
                     i.putExtra(CustomTabsIntent.EXTRA_ENABLE_INSTANT_APPS, true);
-                    Integer colorInt = builder.a;
+                    Integer colorInt = builder.build().toolbarColor;
                     Bundle b = new Bundle();
                     if (colorInt != null) {
                         b.putInt(CustomTabsIntent.EXTRA_TOOLBAR_COLOR, colorInt);
                     }
                     i = i.putExtras(b);
                     i.putExtra(CustomTabsIntent.EXTRA_SHARE_STATE, CustomTabsIntent.SHARE_STATE_DEFAULT);
-                    e_2 customTabsIntent = new e_2(i, null);
-                    customTabsIntent.a.setPackage("com.android.chrome");
+                    CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
+                    customTabsIntent.intent.putExtras(i).setPackage("com.android.chrome");
                     Uri parse = Uri.parse(AppConfig.appUrl);
-                    customTabsIntent.a(MainActivity.this, parse);
+                    customTabsIntent.launchUrl(MainActivity.this, parse);
                 }
             }
         });
@@ -272,38 +271,38 @@ public class MainActivity extends BaseFullscreenActivity {
                 Intent intent = new Intent(MainActivity.this, com.brivador.screenvideo.activity.ProjectorRemote.MainActivity.class);
                 if (AppConfig.adMode.equals("1")) {
                     // Unlike the other entries, mode "1" here starts the destination only from
-                    // onFinished. If the callback never fires, nothing opens.
+                    // onComplete. If the callback never fires, nothing opens.
                     AdManager2.getInstance().showAd(MainActivity.this, new AdManager2.AdCallback() {
                         @Override
-                        public void onFinished() {
+                        public void onComplete() {
                             // The callback captures intent, so intent must stay effectively final;
                             // reassigning it would not compile.
                             startActivity(intent);
                         }
                     });
                 } else if (AppConfig.adMode.equals("2")) {
-                    AdManager.showInterstitial(MainActivity.this, intent, z(), R.drawable.q3);
+                    AdManager.showInterstitial(MainActivity.this, intent, getSupportFragmentManager(), R.drawable.q3);
                 } else {
                     startActivity(intent);
                     Intent i = new Intent(Intent.ACTION_VIEW);
-                    a_2 builder = new a_2();
-                    builder.a = getResources().getColor(R.color.colorPrimary) | 0xff000000;
-                    i.putExtra(CustomTabsIntent.EXTRA_TITLE_VISIBILITY_STATE, CustomTabsIntent.SHOW_TITLE);
+                    CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
+                    builder.setToolbarColor(getResources().getColor(R.color.colorPrimary) | 0xff000000);
+                    i.putExtra(CustomTabsIntent.EXTRA_TITLE_VISIBILITY_STATE, CustomTabsIntent.SHOW_PAGE_TITLE);
                     if (!i.hasExtra(CustomTabsIntent.EXTRA_SESSION)) {
                         CustomTabsBundleHelper.putBinderExtra(CustomTabsIntent.EXTRA_SESSION, null, i);
                     }
                     i.putExtra(CustomTabsIntent.EXTRA_ENABLE_INSTANT_APPS, true);
-                    Integer colorInt = builder.a;
+                    Integer colorInt = builder.build().toolbarColor;
                     Bundle b = new Bundle();
                     if (colorInt != null) {
                         b.putInt(CustomTabsIntent.EXTRA_TOOLBAR_COLOR, colorInt);
                     }
                     i = i.putExtras(b);
                     i.putExtra(CustomTabsIntent.EXTRA_SHARE_STATE, CustomTabsIntent.SHARE_STATE_DEFAULT);
-                    e_2 customTabsIntent = new e_2(i, null);
-                    customTabsIntent.a.setPackage("com.android.chrome");
+                    CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
+                    customTabsIntent.intent.putExtras(i).setPackage("com.android.chrome");
                     Uri parse = Uri.parse(AppConfig.appUrl);
-                    customTabsIntent.a(MainActivity.this, parse);
+                    customTabsIntent.launchUrl(MainActivity.this, parse);
                 }
             }
         });
@@ -313,33 +312,33 @@ public class MainActivity extends BaseFullscreenActivity {
                 Intent intent = new Intent(MainActivity.this, Images_Activity.class);
                 if (AppConfig.adMode.equals("1")) {
                     startActivity(intent);
-                    d.f.b.b.a.a0.a_2 interstitialAd3 = Splash_Activity.nativeAdOne;
+                    com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd3 = Splash_Activity.nativeAdOne;
                     if (interstitialAd3 != null) {
-                        interstitialAd3.c(MainActivity.this);
+                        interstitialAd3.show(MainActivity.this);
                     }
                 } else if (AppConfig.adMode.equals("2")) {
-                    AdManager.showInterstitial(MainActivity.this, intent, z(), R.drawable.q3);
+                    AdManager.showInterstitial(MainActivity.this, intent, getSupportFragmentManager(), R.drawable.q3);
                 } else {
                     startActivity(intent);
                     Intent i = new Intent(Intent.ACTION_VIEW);
-                    a_2 builder = new a_2();
-                    builder.a = getResources().getColor(R.color.colorPrimary) | 0xff000000;
-                    i.putExtra(CustomTabsIntent.EXTRA_TITLE_VISIBILITY_STATE, CustomTabsIntent.SHOW_TITLE);
+                    CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
+                    builder.setToolbarColor(getResources().getColor(R.color.colorPrimary) | 0xff000000);
+                    i.putExtra(CustomTabsIntent.EXTRA_TITLE_VISIBILITY_STATE, CustomTabsIntent.SHOW_PAGE_TITLE);
                     if (!i.hasExtra(CustomTabsIntent.EXTRA_SESSION)) {
                         CustomTabsBundleHelper.putBinderExtra(CustomTabsIntent.EXTRA_SESSION, null, i);
                     }
                     i.putExtra(CustomTabsIntent.EXTRA_ENABLE_INSTANT_APPS, true);
-                    Integer colorInt = builder.a;
+                    Integer colorInt = builder.build().toolbarColor;
                     Bundle b = new Bundle();
                     if (colorInt != null) {
                         b.putInt(CustomTabsIntent.EXTRA_TOOLBAR_COLOR, colorInt);
                     }
                     i = i.putExtras(b);
                     i.putExtra(CustomTabsIntent.EXTRA_SHARE_STATE, CustomTabsIntent.SHARE_STATE_DEFAULT);
-                    e_2 customTabsIntent = new e_2(i, null);
-                    customTabsIntent.a.setPackage("com.android.chrome");
+                    CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
+                    customTabsIntent.intent.putExtras(i).setPackage("com.android.chrome");
                     Uri parse = Uri.parse(AppConfig.appUrl);
-                    customTabsIntent.a(MainActivity.this, parse);
+                    customTabsIntent.launchUrl(MainActivity.this, parse);
                 }
             }
         });
@@ -349,33 +348,33 @@ public class MainActivity extends BaseFullscreenActivity {
                 Intent intent = new Intent(MainActivity.this, Activity_Video_Folder.class);
                 if (AppConfig.adMode.equals("1")) {
                     startActivity(intent);
-                    d.f.b.b.a.a0.a_2 interstitialAd3 = Splash_Activity.nativeAdTwo;
+                    com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd3 = Splash_Activity.nativeAdTwo;
                     if (interstitialAd3 != null) {
-                        interstitialAd3.c(MainActivity.this);
+                        interstitialAd3.show(MainActivity.this);
                     }
                 } else if (AppConfig.adMode.equals("2")) {
-                    AdManager.showInterstitial(MainActivity.this, intent, z(), R.drawable.q3);
+                    AdManager.showInterstitial(MainActivity.this, intent, getSupportFragmentManager(), R.drawable.q3);
                 } else {
                     startActivity(intent);
                     Intent i = new Intent(Intent.ACTION_VIEW);
-                    a_2 builder = new a_2();
-                    builder.a = getResources().getColor(R.color.colorPrimary) | 0xff000000;
-                    i.putExtra(CustomTabsIntent.EXTRA_TITLE_VISIBILITY_STATE, CustomTabsIntent.SHOW_TITLE);
+                    CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
+                    builder.setToolbarColor(getResources().getColor(R.color.colorPrimary) | 0xff000000);
+                    i.putExtra(CustomTabsIntent.EXTRA_TITLE_VISIBILITY_STATE, CustomTabsIntent.SHOW_PAGE_TITLE);
                     if (!i.hasExtra(CustomTabsIntent.EXTRA_SESSION)) {
                         CustomTabsBundleHelper.putBinderExtra(CustomTabsIntent.EXTRA_SESSION, null, i);
                     }
                     i.putExtra(CustomTabsIntent.EXTRA_ENABLE_INSTANT_APPS, true);
-                    Integer colorInt = builder.a;
+                    Integer colorInt = builder.build().toolbarColor;
                     Bundle b = new Bundle();
                     if (colorInt != null) {
                         b.putInt(CustomTabsIntent.EXTRA_TOOLBAR_COLOR, colorInt);
                     }
                     i = i.putExtras(b);
                     i.putExtra(CustomTabsIntent.EXTRA_SHARE_STATE, CustomTabsIntent.SHARE_STATE_DEFAULT);
-                    e_2 customTabsIntent = new e_2(i, null);
-                    customTabsIntent.a.setPackage("com.android.chrome");
+                    CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
+                    customTabsIntent.intent.putExtras(i).setPackage("com.android.chrome");
                     Uri parse = Uri.parse(AppConfig.appUrl);
-                    customTabsIntent.a(MainActivity.this, parse);
+                    customTabsIntent.launchUrl(MainActivity.this, parse);
                 }
             }
         });
@@ -396,28 +395,47 @@ public class MainActivity extends BaseFullscreenActivity {
                         }
                     });
                 } else if (AppConfig.adMode.equals("2")) {
-                    AdManager.showInterstitial(MainActivity.this, intent, z(), R.drawable.q3);
+                    AdManager.showInterstitial(MainActivity.this, intent, getSupportFragmentManager(), R.drawable.q3);
                 } else {
                     startActivity(intent);
                     Intent i = new Intent(Intent.ACTION_VIEW);
-                    a_2 builder = new a_2();
-                    builder.a = getResources().getColor(R.color.colorPrimary) | 0xff000000;
-                    i.putExtra(CustomTabsIntent.EXTRA_TITLE_VISIBILITY_STATE, CustomTabsIntent.SHOW_TITLE);
+                    CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
+                    builder.setToolbarColor(getResources().getColor(R.color.colorPrimary) | 0xff000000);
+                    i.putExtra(CustomTabsIntent.EXTRA_TITLE_VISIBILITY_STATE, CustomTabsIntent.SHOW_PAGE_TITLE);
                     if (!i.hasExtra(CustomTabsIntent.EXTRA_SESSION)) {
                         CustomTabsBundleHelper.putBinderExtra(CustomTabsIntent.EXTRA_SESSION, null, i);
                     }
                     i.putExtra(CustomTabsIntent.EXTRA_ENABLE_INSTANT_APPS, true);
-                    Integer colorInt = builder.a;
+                    Integer colorInt = builder.build().toolbarColor;
                     Bundle b = new Bundle();
                     if (colorInt != null) {
                         b.putInt(CustomTabsIntent.EXTRA_TOOLBAR_COLOR, colorInt);
                     }
                     i = i.putExtras(b);
                     i.putExtra(CustomTabsIntent.EXTRA_SHARE_STATE, CustomTabsIntent.SHARE_STATE_DEFAULT);
-                    e_2 customTabsIntent = new e_2(i, null);
-                    customTabsIntent.a.setPackage("com.android.chrome");
+                    CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
+                    customTabsIntent.intent.putExtras(i).setPackage("com.android.chrome");
                     Uri parse = Uri.parse(AppConfig.appUrl);
-                    customTabsIntent.a(MainActivity.this, parse);
+                    customTabsIntent.launchUrl(MainActivity.this, parse);
+                }
+            }
+        });
+
+        galleryLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(MainActivity.this, Projector_Detial_Activity.class);
+                if (AppConfig.adMode.equals("1")) {
+                    startActivity(intent);
+                    com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd3 = Splash_Activity.nativeAdOne;
+                    if (interstitialAd3 != null) {
+                        interstitialAd3.show(MainActivity.this);
+                    }
+                } else if (AppConfig.adMode.equals("2")) {
+                    AdManager.showInterstitial(MainActivity.this, intent, getSupportFragmentManager(), R.drawable.q3);
+                } else {
+                    startActivity(intent);
+                    Qureka(v);
                 }
             }
         });

@@ -47,7 +47,7 @@ public class Projector_Detial_Activity extends BaseFullscreenActivity implements
                 // Nothing in this branch calls finish() directly.
                 ProjectorDetailExitAd exitAd = new ProjectorDetailExitAd(Projector_Detial_Activity.this);
                 appOpenManager = new AppOpenManager(Projector_Detial_Activity.this);
-                appOpenManager.showAd(new ProjectorDetailAdCallback(this, exitAd));
+                appOpenManager.loadAd(new ProjectorDetailAdCallback(this, exitAd));
             }
         } else {
             finish();

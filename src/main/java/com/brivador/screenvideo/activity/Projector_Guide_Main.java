@@ -48,7 +48,7 @@ public class Projector_Guide_Main extends BaseFullscreenActivity {
                 // Nothing in this branch calls finish() directly.
                 ProjectorGuideExitAd exitAd = new ProjectorGuideExitAd(Projector_Guide_Main.this);
                 appOpenManager = new AppOpenManager(Projector_Guide_Main.this);
-                appOpenManager.showAd(new ProjectorGuideAdCallback(this, exitAd));
+                appOpenManager.loadAd(new ProjectorGuideAdCallback(this, exitAd));
             }
         } else {
             finish();

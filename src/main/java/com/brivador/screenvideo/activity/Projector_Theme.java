@@ -8,12 +8,16 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import androidx.core.content.ContextCompat;
+
 import com.brivador.screenvideo.R;
 
 import app.util.ThemePrefs;
+import app.ads.AdManager;
 import app.ads.AppConfig;
 import app.ads.callbacks.BaseFullscreenActivity;
-import app.common.intent.extras.CustomTabsBundleHelper;
+import app.util.browser.tabs.CustomTabsBundleHelper;
 
 import java.util.ArrayList;
 
@@ -44,18 +48,18 @@ public class Projector_Theme extends BaseFullscreenActivity implements View.OnCl
         // 0xFF123456. An already opaque colour stays the same.
         final int color = this.getResources().getColor(R.color.black);
         final Intent intent = new Intent("android.intent.action.VIEW");
-        final b.d.b.a_2 customTabsBuilder = new b.d.b.a_2();
-        customTabsBuilder.a = (0xFF000000 | color);
+        final CustomTabColorSchemeParams.Builder customTabsBuilder = new CustomTabColorSchemeParams.Builder();
+        customTabsBuilder.setToolbarColor(0xFF000000 | color);
         // In the custom tabs protocol, title visibility 1 means the page title is shown.
         intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
         // A browser only treats the intent as a custom tab when the SESSION key is present, so the
         // key is added even with a null value.
         if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
-            CustomTabsBundleHelper.putBundleExtra("android.support.customtabs.extra.SESSION", null, intent);
+            CustomTabsBundleHelper.putBinderExtra("android.support.customtabs.extra.SESSION", null, intent);
         }
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
         // The builder value was set just above, so the toolbar colour extra is always added here.
-        final Integer toolbarColor = customTabsBuilder.a;
+        final Integer toolbarColor = customTabsBuilder.build().toolbarColor;
         final Bundle bundle = new Bundle();
         if (toolbarColor != null) {
             bundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", (int)toolbarColor);
@@ -65,24 +69,20 @@ public class Projector_Theme extends BaseFullscreenActivity implements View.OnCl
         intent.putExtras(bundle);
         // Share state 0 is the browser's default share behaviour.
         intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
-        final b.d.b.e_2 customTabsIntentWrapper = new b.d.b.e_2(intent, null);
         // With the package fixed, only Chrome can resolve this intent, so the browser chooser is
         // never shown.
-        customTabsIntentWrapper.a.setPackage("com.android.chrome");
-        customTabsIntentWrapper.a.setData(Uri.parse(AppConfig.siteUrl));
-        b.i.e.a_2.e(this, customTabsIntentWrapper.a, customTabsIntentWrapper.b_4);
+        intent.setPackage("com.android.chrome");
+        intent.setData(Uri.parse(AppConfig.siteUrl));
+        ContextCompat.startActivity(this, intent, null);
     }
 
-    /**
-     * This method never calls super.onBackPressed(). Leaving the screen depends on BackExitHelper.
-     */
     @Override
     public void onBackPressed() {
         // The static ad may not be loaded yet, so it is checked for null before use.
         if (Splash_Activity.nativeAdTwo != null) {
-            Splash_Activity.nativeAdTwo.c(Projector_Theme.this);
+            Splash_Activity.nativeAdTwo.show(Projector_Theme.this);
         }
-        BackExitHelper.handleBackPressed();
+        super.onBackPressed();
     }
 
     @Override
@@ -100,7 +100,7 @@ public class Projector_Theme extends BaseFullscreenActivity implements View.OnCl
                 this.startActivity(intent);
 
                 if (Splash_Activity.nativeAdTwo != null) {
-                    Splash_Activity.nativeAdTwo.c(Projector_Theme.this);
+                    Splash_Activity.nativeAdTwo.show(Projector_Theme.this);
                 }
 
             }
@@ -110,7 +110,7 @@ public class Projector_Theme extends BaseFullscreenActivity implements View.OnCl
                 this.startActivity(intent2);
 
                 if (Splash_Activity.nativeAdTwo != null) {
-                    Splash_Activity.nativeAdTwo.c(Projector_Theme.this);
+                    Splash_Activity.nativeAdTwo.show(Projector_Theme.this);
                 }
 
             }
@@ -122,7 +122,7 @@ public class Projector_Theme extends BaseFullscreenActivity implements View.OnCl
                 // Positions three, six and nine use nativeAdOne, and every other position uses
                 // nativeAdTwo. The "3" branch repeats the same mapping.
                 if (Splash_Activity.nativeAdOne != null) {
-                    Splash_Activity.nativeAdOne.c(Projector_Theme.this);
+                    Splash_Activity.nativeAdOne.show(Projector_Theme.this);
                 }
 
             }
@@ -131,7 +131,7 @@ public class Projector_Theme extends BaseFullscreenActivity implements View.OnCl
                 intent4.putExtra("theme_position", "four");
                 this.startActivity(intent4);
                 if (Splash_Activity.nativeAdTwo != null) {
-                    Splash_Activity.nativeAdTwo.c(Projector_Theme.this);
+                    Splash_Activity.nativeAdTwo.show(Projector_Theme.this);
                 }
             }
             else if (view.getId() == R.id.iv_five_theme) {
@@ -139,7 +139,7 @@ public class Projector_Theme extends BaseFullscreenActivity implements View.OnCl
                 intent5.putExtra("theme_position", "five");
                 this.startActivity(intent5);
                 if (Splash_Activity.nativeAdTwo != null) {
-                    Splash_Activity.nativeAdTwo.c(Projector_Theme.this);
+                    Splash_Activity.nativeAdTwo.show(Projector_Theme.this);
                 }
             }
             else if (view.getId() == R.id.iv_six_theme) {
@@ -147,7 +147,7 @@ public class Projector_Theme extends BaseFullscreenActivity implements View.OnCl
                 intent6.putExtra("theme_position", "six");
                 this.startActivity(intent6);
                 if (Splash_Activity.nativeAdOne != null) {
-                    Splash_Activity.nativeAdOne.c(Projector_Theme.this);
+                    Splash_Activity.nativeAdOne.show(Projector_Theme.this);
                 }
             }
             else if (view.getId() == R.id.iv_seven_theme) {
@@ -155,7 +155,7 @@ public class Projector_Theme extends BaseFullscreenActivity implements View.OnCl
                 intent7.putExtra("theme_position", "seven");
                 this.startActivity(intent7);
                 if (Splash_Activity.nativeAdTwo != null) {
-                    Splash_Activity.nativeAdTwo.c(Projector_Theme.this);
+                    Splash_Activity.nativeAdTwo.show(Projector_Theme.this);
                 }
             }
             else if (view.getId() == R.id.iv_eight_theme) {
@@ -163,7 +163,7 @@ public class Projector_Theme extends BaseFullscreenActivity implements View.OnCl
                 intent8.putExtra("theme_position", "eight");
                 this.startActivity(intent8);
                 if (Splash_Activity.nativeAdTwo != null) {
-                    Splash_Activity.nativeAdTwo.c(Projector_Theme.this);
+                    Splash_Activity.nativeAdTwo.show(Projector_Theme.this);
                 }
             }
             else if (view.getId() == R.id.iv_nine_theme) {
@@ -171,7 +171,7 @@ public class Projector_Theme extends BaseFullscreenActivity implements View.OnCl
                 intent9.putExtra("theme_position", "nine");
                 this.startActivity(intent9);
                 if (Splash_Activity.nativeAdOne != null) {
-                    Splash_Activity.nativeAdOne.c(Projector_Theme.this);
+                    Splash_Activity.nativeAdOne.show(Projector_Theme.this);
                 }
             }
             else if (view.getId() == R.id.iv_ten_theme) {
@@ -179,7 +179,7 @@ public class Projector_Theme extends BaseFullscreenActivity implements View.OnCl
                 intent10.putExtra("theme_position", "ten");
                 this.startActivity(intent10);
                 if (Splash_Activity.nativeAdTwo != null) {
-                    Splash_Activity.nativeAdTwo.c(Projector_Theme.this);
+                    Splash_Activity.nativeAdTwo.show(Projector_Theme.this);
                 }
             }
         }
@@ -189,7 +189,7 @@ public class Projector_Theme extends BaseFullscreenActivity implements View.OnCl
                 intent.putExtra("theme_position", "one");
                 this.startActivity(intent);
                 if (Splash_Activity.nativeAdTwo != null) {
-                    Splash_Activity.nativeAdTwo.c(Projector_Theme.this);
+                    Splash_Activity.nativeAdTwo.show(Projector_Theme.this);
                 }
             }
             else if (view.getId() == R.id.iv_second_theme) {
@@ -197,7 +197,7 @@ public class Projector_Theme extends BaseFullscreenActivity implements View.OnCl
                 intent2.putExtra("theme_position", "two");
                 this.startActivity(intent2);
                 if (Splash_Activity.nativeAdTwo != null) {
-                    Splash_Activity.nativeAdTwo.c(Projector_Theme.this);
+                    Splash_Activity.nativeAdTwo.show(Projector_Theme.this);
                 }
             }
             else if (view.getId() == R.id.iv_three_theme) {
@@ -205,7 +205,7 @@ public class Projector_Theme extends BaseFullscreenActivity implements View.OnCl
                 intent3.putExtra("theme_position", "three");
                 this.startActivity(intent3);
                 if (Splash_Activity.nativeAdOne != null) {
-                    Splash_Activity.nativeAdOne.c(Projector_Theme.this);
+                    Splash_Activity.nativeAdOne.show(Projector_Theme.this);
                 }
             }
             else if (view.getId() == R.id.iv_four_theme) {
@@ -213,7 +213,7 @@ public class Projector_Theme extends BaseFullscreenActivity implements View.OnCl
                 intent4.putExtra("theme_position", "four");
                 this.startActivity(intent4);
                 if (Splash_Activity.nativeAdTwo != null) {
-                    Splash_Activity.nativeAdTwo.c(Projector_Theme.this);
+                    Splash_Activity.nativeAdTwo.show(Projector_Theme.this);
                 }
             }
             else if (view.getId() == R.id.iv_five_theme) {
@@ -221,7 +221,7 @@ public class Projector_Theme extends BaseFullscreenActivity implements View.OnCl
                 intent5.putExtra("theme_position", "five");
                 this.startActivity(intent5);
                 if (Splash_Activity.nativeAdTwo != null) {
-                    Splash_Activity.nativeAdTwo.c(Projector_Theme.this);
+                    Splash_Activity.nativeAdTwo.show(Projector_Theme.this);
                 }
             }
             else if (view.getId() == R.id.iv_six_theme) {
@@ -229,7 +229,7 @@ public class Projector_Theme extends BaseFullscreenActivity implements View.OnCl
                 intent6.putExtra("theme_position", "six");
                 this.startActivity(intent6);
                 if (Splash_Activity.nativeAdOne != null) {
-                    Splash_Activity.nativeAdOne.c(Projector_Theme.this);
+                    Splash_Activity.nativeAdOne.show(Projector_Theme.this);
                 }
             }
             else if (view.getId() == R.id.iv_seven_theme) {
@@ -237,7 +237,7 @@ public class Projector_Theme extends BaseFullscreenActivity implements View.OnCl
                 intent7.putExtra("theme_position", "seven");
                 this.startActivity(intent7);
                 if (Splash_Activity.nativeAdTwo != null) {
-                    Splash_Activity.nativeAdTwo.c(Projector_Theme.this);
+                    Splash_Activity.nativeAdTwo.show(Projector_Theme.this);
                 }
             }
             else if (view.getId() == R.id.iv_eight_theme) {
@@ -245,7 +245,7 @@ public class Projector_Theme extends BaseFullscreenActivity implements View.OnCl
                 intent8.putExtra("theme_position", "eight");
                 this.startActivity(intent8);
                 if (Splash_Activity.nativeAdTwo != null) {
-                    Splash_Activity.nativeAdTwo.c(Projector_Theme.this);
+                    Splash_Activity.nativeAdTwo.show(Projector_Theme.this);
                 }
             }
             else if (view.getId() == R.id.iv_nine_theme) {
@@ -253,7 +253,7 @@ public class Projector_Theme extends BaseFullscreenActivity implements View.OnCl
                 intent9.putExtra("theme_position", "nine");
                 this.startActivity(intent9);
                 if (Splash_Activity.nativeAdOne != null) {
-                    Splash_Activity.nativeAdOne.c(Projector_Theme.this);
+                    Splash_Activity.nativeAdOne.show(Projector_Theme.this);
                 }
             }
             else if (view.getId() == R.id.iv_ten_theme) {
@@ -261,7 +261,7 @@ public class Projector_Theme extends BaseFullscreenActivity implements View.OnCl
                 intent10.putExtra("theme_position", "ten");
                 this.startActivity(intent10);
                 if (Splash_Activity.nativeAdTwo != null) {
-                    Splash_Activity.nativeAdTwo.c(Projector_Theme.this);
+                    Splash_Activity.nativeAdTwo.show(Projector_Theme.this);
                 }
             }
 
@@ -270,28 +270,27 @@ public class Projector_Theme extends BaseFullscreenActivity implements View.OnCl
             // This runs after any of the ten clicks, right after Theme_Choose_Activity is started,
             // so both launches happen in the same click.
             final Intent intent11 = new Intent("android.intent.action.VIEW");
-            final b.d.b.a_2 customTabsBuilder = new b.d.b.a_2();
+            final CustomTabColorSchemeParams.Builder customTabsBuilder = new CustomTabColorSchemeParams.Builder();
             // Same opaque-alpha rule as in Qureka.
-            customTabsBuilder.a = (0xFF000000 | color);
+            customTabsBuilder.setToolbarColor(0xFF000000 | color);
             intent11.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
             // The SESSION key must be present for the intent to count as a custom tab, even when
             // its value is null.
             if (!intent11.hasExtra("android.support.customtabs.extra.SESSION")) {
-                CustomTabsBundleHelper.putBundleExtra("android.support.customtabs.extra.SESSION", null, intent11);
+                CustomTabsBundleHelper.putBinderExtra("android.support.customtabs.extra.SESSION", null, intent11);
             }
             intent11.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-            final Integer toolbarColor = customTabsBuilder.a;
+            final Integer toolbarColor = customTabsBuilder.build().toolbarColor;
             final Bundle bundle = new Bundle();
             if (toolbarColor != null) {
                 bundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", (int)toolbarColor);
             }
             intent11.putExtras(bundle);
             intent11.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
-            final b.d.b.e_2 customTabsIntentWrapper = new b.d.b.e_2(intent11, null);
             // Restricting the intent to Chrome means no chooser is shown.
-            customTabsIntentWrapper.a.setPackage("com.android.chrome");
-            customTabsIntentWrapper.a.setData(Uri.parse(AppConfig.siteUrl));
-            b.i.e.a_2.e(this, customTabsIntentWrapper.a, customTabsIntentWrapper.b_4);
+            intent11.setPackage("com.android.chrome");
+            intent11.setData(Uri.parse(AppConfig.siteUrl));
+            ContextCompat.startActivity(this, intent11, null);
 
         }
     }
@@ -326,7 +325,14 @@ public class Projector_Theme extends BaseFullscreenActivity implements View.OnCl
 
         } else if (AppConfig.layoutType.equals("2")) {
             promoImageOne.setVisibility(View.GONE);
-            throw null;
+            promoImageTwo.setVisibility(View.GONE);
+            promoImageThree.setVisibility(View.GONE);
+            findViewById(R.id.native_container).setVisibility(View.VISIBLE);
+            findViewById(R.id.native_container1).setVisibility(View.VISIBLE);
+            findViewById(R.id.native_container3).setVisibility(View.VISIBLE);
+            AdManager.getInstance().showNativeAd(Projector_Theme.this, ((LinearLayout) findViewById(R.id.native_container)), promoImageOne);
+            AdManager.getInstance().showNativeBannerAd(Projector_Theme.this, ((LinearLayout) findViewById(R.id.native_container1)));
+            AdManager.getInstance().showNativeAd(Projector_Theme.this, ((LinearLayout) findViewById(R.id.native_container3)), promoImageOne);
 
         } else if (AppConfig.layoutType.equals("3")) {
 

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.brivador.screenvideo.R;
-import com.brivador.screenvideo.activity.video.Activity_Video_List;
 
 import app.util.ThemePrefs;
 import app.ads.callbacks.BaseFullscreenActivity;
@@ -70,13 +69,13 @@ public class Projector_screen extends BaseFullscreenActivity implements View.OnC
     public void onBackPressed() {
 
         // Both views are paused before leaving, so neither keeps playing. The back press is then
-        // handed to BackExitHelper, as in Projector_Theme.
+        // handed to super, as in Projector_Theme.
         primaryVideo.pause();
         secondaryVideo.pause();
         if (Splash_Activity.nativeAdTwo != null) {
-            Splash_Activity.nativeAdTwo.c(Projector_screen.this);
+            Splash_Activity.nativeAdTwo.show(Projector_screen.this);
         }
-        BackExitHelper.handleBackPressed();
+        super.onBackPressed();
     }
 
     @Override
@@ -86,11 +85,8 @@ public class Projector_screen extends BaseFullscreenActivity implements View.OnC
         this.getWindow().setFlags(1024, 1024);
         this.setContentView(R.layout.d_activity_main1);
 
-        // The video comes from the static Activity_Video_List.currentVideo. If it is null,
-        // onCreate fails when it reads its title.
-        this.videoItem = Activity_Video_List.currentVideo;
-
-        final String stringExtra = this.getIntent().getStringExtra("filePath");
+        // The video comes from the "video_path" extra the launchers put; the theme path puts none.
+        final String stringExtra = this.getIntent().getStringExtra("video_path");
 
         (this.screenImageIds = new ArrayList<Integer>()).add(R.drawable.img0);
         // This list has 12 entries, so ThemePrefs.getThemeNumber() must return a value from 0 to
@@ -149,9 +145,9 @@ public class Projector_screen extends BaseFullscreenActivity implements View.OnC
         sb.append(this.labelList.size());
         this.lightAnimView.setVisibility(View.VISIBLE);
 
-        // The item's title is used as the video URI.
-        Projector_screen.videoUri = this.videoItem.title;
-        this.secondaryVideo.setVideoURI(Uri.parse(Projector_screen.videoUri));
+        // The extra's path is used as the video URI; with no extra the views get no video.
+        Projector_screen.videoUri = stringExtra;
+        this.secondaryVideo.setVideoURI(Projector_screen.videoUri == null ? null : Uri.parse(Projector_screen.videoUri));
 
         final Handler handler = new Handler();
         // The first progress update runs after 1 s, and each run schedules the next one 1 s later.
@@ -161,7 +157,7 @@ public class Projector_screen extends BaseFullscreenActivity implements View.OnC
 
         // Only primaryVideo gets a prepared listener. secondaryVideo is started by
         // ResumeSyncRunnable or by the play button.
-        this.primaryVideo.setVideoURI(Uri.parse(Projector_screen.videoUri));
+        this.primaryVideo.setVideoURI(Projector_screen.videoUri == null ? null : Uri.parse(Projector_screen.videoUri));
         this.primaryVideo.setOnPreparedListener(new PlayerPreparedListener());
 
         // Controls hide automatically after five seconds.
@@ -284,6 +280,7 @@ public class Projector_screen extends BaseFullscreenActivity implements View.OnC
         public void onPrepared(final MediaPlayer mediaPlayer) {
             // The volume is set to zero before start, so primaryVideo never produces sound.
             mediaPlayer.setVolume(0.0f, 0.0f);
+            Projector_screen.this.seekBar.setMax(mediaPlayer.getDuration());
             Projector_screen.this.primaryVideo.start();
             mediaPlayer.setLooping(true);
         }
@@ -326,8 +323,8 @@ public class Projector_screen extends BaseFullscreenActivity implements View.OnC
             else {
                 Projector_screen.this.secondaryVideo.stopPlayback();
                 Projector_screen.this.primaryVideo.stopPlayback();
-                Projector_screen.this.secondaryVideo.setVideoURI(Uri.parse(Projector_screen.videoUri));
-                Projector_screen.this.primaryVideo.setVideoURI(Uri.parse(Projector_screen.videoUri));
+                Projector_screen.this.secondaryVideo.setVideoURI(Projector_screen.videoUri == null ? null : Uri.parse(Projector_screen.videoUri));
+                Projector_screen.this.primaryVideo.setVideoURI(Projector_screen.videoUri == null ? null : Uri.parse(Projector_screen.videoUri));
                 Projector_screen.this.secondaryVideo.setOnPreparedListener(new ResyncSecondaryPreparedListener());
                 Projector_screen.this.primaryVideo.setOnPreparedListener(new ResyncPrimaryPreparedListener());
             }
@@ -337,6 +334,8 @@ public class Projector_screen extends BaseFullscreenActivity implements View.OnC
         {
             @Override
             public void onPrepared(final MediaPlayer mediaPlayer) {
+                mediaPlayer.setVolume(0.0f, 0.0f);
+                mediaPlayer.setLooping(true);
                 Projector_screen.this.primaryVideo.seekTo(Projector_screen.this.savedPosition);
                 Projector_screen.this.primaryVideo.pause();
             }
@@ -361,8 +360,8 @@ public class Projector_screen extends BaseFullscreenActivity implements View.OnC
         }
 
         public void onStopTrackingTouch(final SeekBar seekBar) {
-            // Progress comes from getCurrentPosition, so it is in milliseconds and can be passed
-            // to seekTo as it is.
+            // Progress comes from getCurrentPosition and the max from the duration, so it is in
+            // milliseconds and can be passed to seekTo as it is.
             Projector_screen.this.secondaryVideo.seekTo(seekBar.getProgress());
             Projector_screen.this.primaryVideo.seekTo(seekBar.getProgress());
         }

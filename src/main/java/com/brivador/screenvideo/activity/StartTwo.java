@@ -14,18 +14,18 @@ import app.ads.AdManager;
 import app.ads.AdManager2;
 import app.ads.AppConfig;
 
-import b.b.k.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.brivador.screenvideo.R;
 import com.brivador.screenvideo.activity.ScreenMirroring.GuideActivity;
 
-import d.f.b.b.a.a0.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Second start screen. Each navigation from here branches on AppConfig.adType as "1", "2" or
  * anything else, and the catch-all branch also opens AppConfig.websiteUrl in a custom tab.
  */
-public class StartTwo extends g_2 {
+public class StartTwo extends AppCompatActivity {
     public LinearLayout startButton, howToUseButton;
 
     public ImageView q1Image, q4Image;
@@ -53,14 +53,14 @@ public class StartTwo extends g_2 {
             startActivity(intent);
             // The call on nativeAdThree is skipped while that field is still null. It runs after
             // startActivity has already been issued.
-            a_2 interstitial = Splash_Activity.nativeAdThree;
+            InterstitialAd interstitial = Splash_Activity.nativeAdThree;
             if (interstitial!=null) {
-                interstitial.c(StartTwo.this);
+                interstitial.show(StartTwo.this);
             }
         } else if (AppConfig.adType.equals("2")) {
             // This branch never calls startActivity itself; the intent is handed to
             // AdManager.showInterstitial.
-            AdManager.showInterstitial(StartTwo.this,intent,z(),R.drawable.q3);
+            AdManager.showInterstitial(StartTwo.this,intent,getSupportFragmentManager(),R.drawable.q3);
         } else {
             // Covers "3" and any unrecognised value. The custom tab is launched in the same step,
             // after First_Activity is started.
@@ -123,12 +123,12 @@ public class StartTwo extends g_2 {
                 // nativeAdTwo instead of nativeAdThree.
                 if (AppConfig.adType.equals("1")) {
                     startActivity(intent);
-                    a_2 interstitial = Splash_Activity.nativeAdTwo;
+                    InterstitialAd interstitial = Splash_Activity.nativeAdTwo;
                     if (interstitial!=null) {
-                        interstitial.c(StartTwo.this);
+                        interstitial.show(StartTwo.this);
                     }
                 } else if (AppConfig.adType.equals("2")) {
-                    AdManager.showInterstitial(StartTwo.this,intent,z(),R.drawable.q3);
+                    AdManager.showInterstitial(StartTwo.this,intent,getSupportFragmentManager(),R.drawable.q3);
                 } else {
                     startActivity(intent);
                     // open the configured page in a Chrome custom tab
@@ -158,7 +158,7 @@ public class StartTwo extends g_2 {
                         }
                     });
                 } else if (AppConfig.adType.equals("2")) {
-                    AdManager.showInterstitial(StartTwo.this,guideIntent,z(),R.drawable.q3);
+                    AdManager.showInterstitial(StartTwo.this,guideIntent,getSupportFragmentManager(),R.drawable.q3);
                 } else {
                     startActivity(guideIntent);
                     // open the configured page in a Chrome custom tab

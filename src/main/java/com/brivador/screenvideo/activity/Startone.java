@@ -21,8 +21,8 @@ import app.ads.callbacks.StartoneExitHandler;
 import app.ads.callbacks.StartoneRequest;
 import app.ads.callbacks.StartoneResponseListener;
 
-import b.b.k.g_2;
-import b.w.v;
+import androidx.appcompat.app.AppCompatActivity;
+import com.android.volley.toolbox.Volley;
 
 import com.brivador.screenvideo.R;
 import com.brivador.screenvideo.ads.AppOpenManager;
@@ -33,7 +33,7 @@ import java.util.List;
 /**
  * First start screen. Most branches here test only adType "1" and "3".
  */
-public class Startone extends g_2 {
+public class Startone extends AppCompatActivity {
 
     public LinearLayout btnStart;
     public List<AdItem> items;
@@ -65,7 +65,7 @@ public class Startone extends g_2 {
                 StartoneExitHandler exitAd = new StartoneExitHandler(Startone.this);
                 // Each back press replaces the stored AppOpenManager with a new one.
                 appOpenManager = new AppOpenManager(Startone.this);
-                appOpenManager.showAd(new StartoneAdCallback(Startone.this, exitAd));
+                appOpenManager.loadAd(new StartoneAdCallback(Startone.this, exitAd));
             }
         } else {
             startActivity(new Intent(Startone.this, ExitActivity1.class));
@@ -99,7 +99,7 @@ public class Startone extends g_2 {
         // The request is sent on every onCreate, and its result or failure is handled by the two
         // listener objects. items starts empty above.
         StartoneRequest request = new StartoneRequest(this, 1, "https://vendor.example/appmanage/api/app_data_list", new StartoneResponseListener(this), new StartoneErrorListener(this));
-        v.J0(this).a(request);
+        Volley.newRequestQueue(this).add(request);
 
         btnStart.setOnClickListener(new View.OnClickListener() {
             @Override

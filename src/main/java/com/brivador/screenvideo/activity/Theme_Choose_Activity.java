@@ -9,12 +9,12 @@ import android.widget.TextView;
 import com.brivador.screenvideo.R;
 
 import app.ads.callbacks.BaseFullscreenActivity;
-import d.f.b.b.a.a0.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import static app.screencast.core.ThemeSettings.setThemeNumber;
-import static app.screencast.core.ThemeSettings.themeNumbers;
+import static app.util.ThemePrefs.setThemeNumber;
+import static app.util.ThemePrefs.themeNumbers;
 
 /**
  * Previews one theme picked on the previous screen and saves it when apply is tapped.
@@ -28,13 +28,12 @@ public class Theme_Choose_Activity extends BaseFullscreenActivity {
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed is never called, so this method does not finish the screen itself.
         // The call on nativeAdTwo is skipped while it is null.
-        a_2 interstitial = Splash_Activity.nativeAdTwo;
+        InterstitialAd interstitial = Splash_Activity.nativeAdTwo;
         if (interstitial!=null) {
-            interstitial.c(Theme_Choose_Activity.this);
+            interstitial.show(Theme_Choose_Activity.this);
         }
-        i_3.a();
+        super.onBackPressed();
     }
 
     @Override
@@ -124,9 +123,9 @@ public class Theme_Choose_Activity extends BaseFullscreenActivity {
                 setThemeNumber(selectedTheme);
                 Intent intent = new Intent(Theme_Choose_Activity.this, Projector_screen.class);
                 startActivity(intent);
-                a_2 interstitial = Splash_Activity.nativeAdTwo;
+                InterstitialAd interstitial = Splash_Activity.nativeAdTwo;
                 if (interstitial!=null) {
-                    interstitial.c(Theme_Choose_Activity.this);
+                    interstitial.show(Theme_Choose_Activity.this);
                 }
             }
         });

@@ -72,7 +72,7 @@ public class Video_Player_Activity extends BaseFullscreenActivity {
             } else {
                 VideoPlayerExitAd exitAd = new VideoPlayerExitAd(Video_Player_Activity.this);
                 appOpenManager = new AppOpenManager(Video_Player_Activity.this);
-                appOpenManager.showAd(new VideoPlayerAdCallback(Video_Player_Activity.this, exitAd));
+                appOpenManager.loadAd(new VideoPlayerAdCallback(Video_Player_Activity.this, exitAd));
             }
         } else {
             finish();
@@ -145,8 +145,14 @@ public class Video_Player_Activity extends BaseFullscreenActivity {
         VideoListAdapter videoListAdapter = new VideoListAdapter(this, videos);
         videoList.setAdapter(videoListAdapter);
 
-        videoList.addOnItemTouchListener(new RecyclerItemClickListener(this, videoList ,new RecyclerItemClickListener.OnItemClickListener() {
-        }));
+        videoList.addOnItemTouchListener(new RecyclerItemClickListener(this, videoList ,new VideoItemAdapter()));
 
+    }
+
+    /**
+     * The row-tap listener handed to RecyclerItemClickListener, which reaches this screen through it.
+     */
+    public class VideoItemAdapter implements RecyclerItemClickListener.OnItemClickListener {
+        public final Video_Player_Activity activity = Video_Player_Activity.this;
     }
 }

@@ -226,11 +226,11 @@ public class ActivityRemoteCompanyList extends AppCompatActivity {
                         .putExtra("path", s);
                 if(AppConfig.adMode.equals("1"))
                 {
-                    // startActivity runs only in onAdClosed, so this shortcut navigates only when
+                    // startActivity runs only in onComplete, so this shortcut navigates only when
                     // AdManager2 calls that callback.
                     AdManager2.getInstance().showPrimaryAd(ActivityRemoteCompanyList.this, new AdManager2.AdCallback() {
                         @Override
-                        public void onAdClosed() {
+                        public void onComplete() {
                             startActivity(intent);
                         }
                     });
@@ -265,10 +265,10 @@ public class ActivityRemoteCompanyList extends AppCompatActivity {
                 if(AppConfig.adMode.equals("1"))
                 {
                     // Same as the Samsung shortcut but with the secondary ad. Navigation still
-                    // waits for onAdClosed.
+                    // waits for onComplete.
                     AdManager2.getInstance().showSecondaryAd(ActivityRemoteCompanyList.this, new AdManager2.AdCallback() {
                         @Override
-                        public void onAdClosed() {
+                        public void onComplete() {
                             startActivity(intent);
                         }
                     });
@@ -373,10 +373,10 @@ public class ActivityRemoteCompanyList extends AppCompatActivity {
                         .putExtra("path", s);
                 if(AppConfig.adMode.equals("1"))
                 {
-                    // Navigation is deferred to onAdClosed, as with the Samsung shortcut.
+                    // Navigation is deferred to onComplete, as with the Samsung shortcut.
                     AdManager2.getInstance().showPrimaryAd(ActivityRemoteCompanyList.this, new AdManager2.AdCallback() {
                         @Override
-                        public void onAdClosed() {
+                        public void onComplete() {
                             startActivity(intent);
                         }
                     });
@@ -478,10 +478,10 @@ public class ActivityRemoteCompanyList extends AppCompatActivity {
                         .putExtra("path", s);
                 if(AppConfig.adMode.equals("1"))
                 {
-                    // Navigation is deferred to onAdClosed of the secondary ad.
+                    // Navigation is deferred to onComplete of the secondary ad.
                     AdManager2.getInstance().showSecondaryAd(ActivityRemoteCompanyList.this, new AdManager2.AdCallback() {
                         @Override
-                        public void onAdClosed() {
+                        public void onComplete() {
                             startActivity(intent);
                         }
                     });
@@ -584,10 +584,10 @@ public class ActivityRemoteCompanyList extends AppCompatActivity {
                         .putExtra("path", s);
                 if(AppConfig.adMode.equals("1"))
                 {
-                    // Navigation is deferred to onAdClosed of the primary ad.
+                    // Navigation is deferred to onComplete of the primary ad.
                     AdManager2.getInstance().showPrimaryAd(ActivityRemoteCompanyList.this, new AdManager2.AdCallback() {
                         @Override
-                        public void onAdClosed() {
+                        public void onComplete() {
                             startActivity(intent);
                         }
                     });
@@ -679,29 +679,29 @@ public class ActivityRemoteCompanyList extends AppCompatActivity {
         contactsList.setIndexBarHighLateTextVisibility(true);
         contactsList.setIndexBarTransparentValue(1.0F);
 
-        // Filtering runs on companyAdapter, which backs contactsList. The empty-result check,
-        // however, toggles companyList and noResultText.
+        // Filtering runs on companyAdapter, which backs contactsList. The empty-result check
+        // toggles contactsList and noResultText.
         searchName.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The query is read from the EditText rather than from s, so it is the full
                 // current text after this edit.
-                companyAdapter.new RemoteFilter().filter(searchName.getText().toString());
-                // The count is read right after filter() returns. This reflects the filtered
-                // result only if RemoteFilter has already applied it by then.
+                companyAdapter.getFilter().filter(searchName.getText().toString(), filtered -> {
+                // The count is read once RemoteFilter has published this edit's result.
                 if (companyAdapter.getItemCount() > 0) {
                     noResultText.setVisibility(View.GONE);
-                    companyList.setVisibility(View.VISIBLE);
+                    contactsList.setVisibility(View.VISIBLE);
                     return;
                 }
                 noResultText.setVisibility(View.VISIBLE);
-                companyList.setVisibility(View.GONE);
+                contactsList.setVisibility(View.GONE);
+                });
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                // TextWatcher calls this after onTextChanged for every edit. companyList therefore
-                // ends hidden after any edit, even when onTextChanged had just made it visible.
+                // TextWatcher calls this after onTextChanged for every edit. The unfiltered
+                // companyList therefore stays hidden once a search starts.
                 companyList.setVisibility(View.GONE);
             }
 

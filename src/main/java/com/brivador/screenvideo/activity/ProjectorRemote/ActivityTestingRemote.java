@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.browser.customtabs.CustomTabsIntent;
 
-import b.b.k.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.brivador.screenvideo.R;
 import com.brivador.screenvideo.activity.Splash_Activity;
@@ -23,13 +23,13 @@ import app.ads.AppConfig;
 import app.ads.AdManager;
 import app.projector.remote.RemoteHideClickListener;
 import app.projector.remote.RemoteButtonClickListener;
-import d.f.b.b.a.a0.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Test screen that walks through power, volume and channel steps. Each step has a counter from 1
  * to 4 and a yes/no prompt.
  */
-public class ActivityTestingRemote extends g_2 {
+public class ActivityTestingRemote extends AppCompatActivity {
 
     public RelativeLayout channelButton,volumeButton,powerButton,falseButton,trueButton;
     public RelativeLayout powerSection,volumeSection,channelSection,checkLayout;
@@ -59,13 +59,13 @@ public class ActivityTestingRemote extends g_2 {
         {
             adPlaceholder.setVisibility(View.GONE);
             findViewById(R.id.native_container).setVisibility(View.VISIBLE);
-            Splash_Activity.showNativeAd(ActivityTestingRemote.this,(LinearLayout) findViewById(R.id.native_container));
+            Splash_Activity.inflatePrimaryBigNativeAd(ActivityTestingRemote.this,(LinearLayout) findViewById(R.id.native_container));
         }
         else if(AppConfig.adMode.equals("2"))
         {
             adPlaceholder.setVisibility(View.GONE);
             findViewById(R.id.native_container).setVisibility(View.VISIBLE);
-            AdManager.getInstance().loadNativeAd(ActivityTestingRemote.this, (LinearLayout) findViewById(R.id.native_container),adPlaceholder);
+            AdManager.getInstance().showNativeAd(ActivityTestingRemote.this, (LinearLayout) findViewById(R.id.native_container),adPlaceholder);
         }
         else if(AppConfig.adMode.equals("3")){
             adPlaceholder.setVisibility(View.VISIBLE);
@@ -363,12 +363,12 @@ public class ActivityTestingRemote extends g_2 {
         if(AppConfig.adMode.equals("1"))
         {
             startActivity(i_main);
-            a_2 interstitialAd = Splash_Activity.interstitialAd;
+            InterstitialAd interstitialAd = Splash_Activity.nativeAdOne;
             if (interstitialAd != null)
-                interstitialAd.c(ActivityTestingRemote.this);
+                interstitialAd.show(ActivityTestingRemote.this);
         }
         else if(AppConfig.adMode.equals("2")){
-            AdManager.showAdAndStart(ActivityTestingRemote.this, i_main,z(), R.drawable.q3);
+            AdManager.showInterstitial(ActivityTestingRemote.this, i_main,getSupportFragmentManager(), R.drawable.q3);
         }
         else {
             startActivity(i_main);

@@ -11,7 +11,7 @@ import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.brivador.screenvideo.R;
 import com.brivador.screenvideo.activity.Splash_Activity;
@@ -27,7 +27,7 @@ import app.ui.listeners.data.RemoteStore;
 /**
  * Saved-remotes screen. It shows either an add prompt or a horizontal list of stored remotes.
  */
-public class MainActivity extends g_2 {
+public class MainActivity extends AppCompatActivity {
     /**
      * These views are static, so each onCreate overwrites them with the views of the newest
      * instance.
@@ -54,7 +54,7 @@ public class MainActivity extends g_2 {
             });
         }
         else if(AppConfig.adMode.equals("2")){
-            AdManager.showAdAndStart(MainActivity.this, i_main,z(), R.drawable.q3);
+            AdManager.showInterstitial(MainActivity.this, i_main,getSupportFragmentManager(), R.drawable.q3);
         }
         else {
             startActivity(i_main);
@@ -78,8 +78,8 @@ public class MainActivity extends g_2 {
             imageTwo.setVisibility(View.GONE);
             findViewById(R.id.native_container).setVisibility(View.VISIBLE);
             findViewById(R.id.banner_container).setVisibility(View.VISIBLE);
-            Splash_Activity.loadNativeAd(this,(LinearLayout) findViewById(R.id.native_container));
-            Splash_Activity.loadBannerAd(this,(LinearLayout) findViewById(R.id.banner_container));
+            Splash_Activity.inflatePrimaryBigNativeAd(this,(LinearLayout) findViewById(R.id.native_container));
+            Splash_Activity.inflateSecondarySmallNativeAd(this,(LinearLayout) findViewById(R.id.banner_container));
         }
         else if(AppConfig.adMode.equals("2"))
         {
@@ -87,8 +87,8 @@ public class MainActivity extends g_2 {
             imageTwo.setVisibility(View.GONE);
             findViewById(R.id.native_container).setVisibility(View.VISIBLE);
             findViewById(R.id.banner_container).setVisibility(View.VISIBLE);
-            AdManager.getInstance().loadNativeAd(MainActivity.this, (LinearLayout) findViewById(R.id.native_container),imageOne);
-            AdManager.getInstance().loadBannerAd(MainActivity.this,(LinearLayout) findViewById(R.id.banner_container));
+            AdManager.getInstance().showNativeAd(MainActivity.this, (LinearLayout) findViewById(R.id.native_container),imageOne);
+            AdManager.getInstance().showNativeBannerAd(MainActivity.this,(LinearLayout) findViewById(R.id.banner_container));
         }
         else if(AppConfig.adMode.equals("3")){
             imageOne.setVisibility(View.VISIBLE);
@@ -108,7 +108,7 @@ public class MainActivity extends g_2 {
 
         // With no stored remotes, only the large add prompt shows. Otherwise the header add button
         // and the list show.
-        if (remoteStore.getRemotes().size()==0){
+        if (remoteStore.getAllRemotes().size()==0){
             addRemoteMain.setVisibility(View.VISIBLE);
             addRemoteHeader.setVisibility(View.GONE);
             recyclerSavedList.setVisibility(View.GONE);
@@ -126,7 +126,7 @@ public class MainActivity extends g_2 {
         super.onResume();
         // Repeated on resume because remotes may be added elsewhere. A fresh adapter is attached
         // each time so the list reflects the store.
-        if (remoteStore.getRemotes().size()==0){
+        if (remoteStore.getAllRemotes().size()==0){
             addRemoteMain.setVisibility(View.VISIBLE);
             addRemoteHeader.setVisibility(View.GONE);
             recyclerSavedList.setVisibility(View.GONE);

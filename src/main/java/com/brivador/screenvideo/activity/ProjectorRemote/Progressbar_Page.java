@@ -9,11 +9,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import at.grabner.circleprogress.CircleProgressView;
 
-import b.b.k.g_2;
-import b.w.v;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import androidx.core.content.ContextCompat;
 
 import com.brivador.screenvideo.R;
 import com.brivador.screenvideo.activity.Splash_Activity;
@@ -21,10 +23,11 @@ import com.brivador.screenvideo.activity.Splash_Activity;
 import app.projector.remote.NextPageClickListener;
 import app.projector.remote.PreviousPageClickListener;
 import app.projector.remote.ProgressDialogClickListener;
-import app.cast.core.projector.remote.data.RemoteSelection;
+import app.ui.listeners.data.SharedListHolder;
 import app.ads.AdManager;
 import app.ads.AdManager2;
 import app.ads.AppConfig;
+import app.util.browser.tabs.CustomTabsBundleHelper;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -36,7 +39,7 @@ import org.json.JSONException;
  * Shows a page counter, a ten-second progress circle and ad areas for a JSON page list read from
  * an asset file named by the "path" extra.
  */
-public class Progressbar_Page extends g_2 {
+public class Progressbar_Page extends AppCompatActivity {
     public ImageView prevButton, nextButton, backButton, bannerImage;
     public LinearLayout powerButton;
     public Context context = this;
@@ -49,18 +52,18 @@ public class Progressbar_Page extends g_2 {
     @Override
     public void onBackPressed() {
         final Intent intent = new Intent(Progressbar_Page.this, MainActivity.class);
-        // adType "1" starts MainActivity only once the ad's onAdClosed callback runs.
+        // adType "1" starts MainActivity only once the ad's onComplete callback runs.
         if (AppConfig.adType.equals("1")) {
             AdManager2.getInstance().showAd(Progressbar_Page.this, new AdManager2.AdCallback() {
                 @Override
-                public void onAdClosed() {
+                public void onComplete() {
                     startActivity(intent);
                 }
             });
         } else if (AppConfig.adType.equals("2")) {
             // In this branch the activity never calls startActivity itself; the intent is handed
             // to AdManager.
-            AdManager.showInterstitial(Progressbar_Page.this, intent, z(), R.drawable.q3);
+            AdManager.showInterstitial(Progressbar_Page.this, intent, getSupportFragmentManager(), R.drawable.q3);
         } else {
             // Any other adType starts MainActivity and then opens AppConfig.customTabUrl in a
             // Custom Tab.
@@ -68,18 +71,18 @@ public class Progressbar_Page extends g_2 {
 
             Intent customTabsIntent = new Intent("android.intent.action.VIEW");
             // Create a Tab Builder with a color scheme
-            b.d.b.a_2 builder = new b.d.b.a_2();
+            CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
             // OR-ing in 0xFF000000 forces the alpha byte to opaque, so 0x00112233 becomes
             // 0xFF112233.
-            builder.a = getResources().getColor(R.color.colorPrimary) | 0xFF000000;
+            builder.setToolbarColor(getResources().getColor(R.color.colorPrimary) | 0xFF000000);
             customTabsIntent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
 
             if (!customTabsIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
-                d.b.a.a.a_2.y("android.support.customtabs.extra.SESSION", null, customTabsIntent);
+                CustomTabsBundleHelper.putBinderExtra("android.support.customtabs.extra.SESSION", null, customTabsIntent);
             }
             customTabsIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
-            Integer toolbarColor = builder.a;
+            Integer toolbarColor = builder.build().toolbarColor;
             Bundle bundle = new Bundle();
             if (toolbarColor != null) {
                 bundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
@@ -87,18 +90,18 @@ public class Progressbar_Page extends g_2 {
             customTabsIntent.putExtras(bundle);
             customTabsIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
 
-            b.d.b.e_2 intentWrapper = new b.d.b.e_2(customTabsIntent, null);
+            Intent intentWrapper = customTabsIntent;
 
             // Limits the VIEW intent to that one browser package, so no other app is offered to
             // handle it.
-            intentWrapper.a.setPackage("com.android.chrome");
+            intentWrapper.setPackage("com.android.chrome");
             String url = AppConfig.customTabUrl;
             // Uri.parse needs a non-null customTabUrl.
             Uri uri = Uri.parse(url);
-            intentWrapper.a.setData(uri);
+            intentWrapper.setData(uri);
 
-            b.i.e.a_2.e(Progressbar_Page.this,
-                    intentWrapper.a, intentWrapper.b_4);
+            ContextCompat.startActivity(Progressbar_Page.this,
+                    intentWrapper, null);
         }
     }
     @Override
@@ -139,12 +142,9 @@ public class Progressbar_Page extends g_2 {
 
         TextView titleText = findViewById(R.id.textt);
         // "path" must be present and hold at least three '/'-separated parts; "a/b/c.json" gives
-        // "c.json" as both title and RemoteSelection.current.
+        // "c.json" as both title and SharedListHolder.current.
         titleText.setText(filePath.split("/")[2]);
-        RemoteSelection.current = filePath.split("/")[2];
-
-        v.r1(context, prevButton, 100, true);
-        v.r1(context, nextButton, 100, true);
+        SharedListHolder.current = filePath.split("/")[2];
 
         nextButton.setOnClickListener(new NextPageClickListener(this));
         prevButton.setOnClickListener(new PreviousPageClickListener(this));
@@ -182,12 +182,12 @@ public class Progressbar_Page extends g_2 {
                 byte[] buffer = new byte[stream.available()];
                 stream.read(buffer);
                 stream.close();
-                // If the asset can't be read, json is left null and the JSONException catch below
-                // does not run.
+                // If the asset can't be read, json is left empty and the JSONException catch below
+                // closes the page.
                 json = new String(buffer, "UTF-8");
             } catch (IOException e) {
                 e.printStackTrace();
-                json = null;
+                json = "";
             }
             JSONArray jsonArray = new JSONArray(json);
             pageData = jsonArray;
@@ -197,6 +197,9 @@ public class Progressbar_Page extends g_2 {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(this, "This remote could not be read", Toast.LENGTH_SHORT).show();
+            finish();
+            return;
         }
 
         loadCurrentPage();

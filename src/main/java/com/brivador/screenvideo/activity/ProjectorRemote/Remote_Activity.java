@@ -14,7 +14,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.k.g_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import androidx.core.content.ContextCompat;
 
 import com.brivador.screenvideo.R;
 import com.brivador.screenvideo.activity.Splash_Activity;
@@ -23,12 +25,13 @@ import app.projector.remote.BackClickListener;
 import app.ui.listeners.data.RemoteStore;
 import app.ads.AdManager;
 import app.ads.AppConfig;
+import app.util.browser.tabs.CustomTabsBundleHelper;
 
 /**
  * Button remote screen: lets a number keypad slide in and out, vibrates on key presses, and can
  * record the remote in the livetv table.
  */
-public class Remote_Activity extends g_2 implements View.OnClickListener {
+public class Remote_Activity extends AppCompatActivity implements View.OnClickListener {
     public RemoteStore dbHelper;
     public Animation slideUpAnim, slideDownAnim;
     public boolean isDirect;
@@ -53,13 +56,13 @@ public class Remote_Activity extends g_2 implements View.OnClickListener {
                 // adType "1" starts MainActivity first, then shows the interstitial only if one
                 // has loaded; a null ad just navigates.
                 startActivity(myIntent);
-                if (Splash_Activity.interstitialAd != null) {
-                    Splash_Activity.interstitialAd.c(Remote_Activity.this);
+                if (Splash_Activity.nativeAdOne != null) {
+                    Splash_Activity.nativeAdOne.show(Remote_Activity.this);
                 }
             } else if (AppConfig.adType.equals("2")) {
                 // Here the activity never calls startActivity itself; the intent is handed to
                 // AdManager.
-                AdManager.showInterstitial(Remote_Activity.this, myIntent, z(), R.drawable.q3);
+                AdManager.showInterstitial(Remote_Activity.this, myIntent, getSupportFragmentManager(), R.drawable.q3);
             } else {
                 // Any other adType starts MainActivity and then opens AppConfig.customTabUrl in a
                 // Custom Tab.
@@ -67,17 +70,17 @@ public class Remote_Activity extends g_2 implements View.OnClickListener {
 
                 Intent customTabsIntent = new Intent("android.intent.action.VIEW");
                 // Create a Tab Builder with a color scheme
-                b.d.b.a_2 builder = new b.d.b.a_2();
+                CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
                 // OR-ing in 0xFF000000 forces full opacity, so 0x00112233 becomes 0xFF112233.
-                builder.a = getResources().getColor(R.color.colorPrimary) | 0xFF000000;
+                builder.setToolbarColor(getResources().getColor(R.color.colorPrimary) | 0xFF000000);
                 customTabsIntent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
 
                 if (!customTabsIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
-                    d.b.a.a.a_2.y("android.support.customtabs.extra.SESSION", null, customTabsIntent);
+                    CustomTabsBundleHelper.putBinderExtra("android.support.customtabs.extra.SESSION", null, customTabsIntent);
                 }
                 customTabsIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
-                Integer toolbarColor = builder.a;
+                Integer toolbarColor = builder.build().toolbarColor;
                 Bundle bundle = new Bundle();
                 if (toolbarColor != null) {
                     bundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
@@ -85,16 +88,16 @@ public class Remote_Activity extends g_2 implements View.OnClickListener {
                 customTabsIntent.putExtras(bundle);
                 customTabsIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
 
-                b.d.b.e_2 intentWrapper = new b.d.b.e_2(customTabsIntent, null);
+                Intent intentWrapper = customTabsIntent;
 
                 // Limits the VIEW intent to that one browser package, so no other app handles it.
-                intentWrapper.a.setPackage("com.android.chrome");
+                intentWrapper.setPackage("com.android.chrome");
                 String url = AppConfig.customTabUrl;
                 Uri uri = Uri.parse(url);
-                intentWrapper.a.setData(uri);
+                intentWrapper.setData(uri);
 
-                b.i.e.a_2.e(Remote_Activity.this,
-                        intentWrapper.a, intentWrapper.b_4);
+                ContextCompat.startActivity(Remote_Activity.this,
+                        intentWrapper, null);
             }
         }
     }
@@ -127,9 +130,9 @@ public class Remote_Activity extends g_2 implements View.OnClickListener {
         isDirect = getIntent().getBooleanExtra("isdirect", false);
         remoteName = getIntent().getStringExtra("final_remote");
 
-        // This runs on every onCreate where "isdirect" is true, so each re-creation of the
-        // activity writes another livetv row.
-        if (isDirect) {
+        // This runs on the first onCreate where "isdirect" is true; a re-creation of the activity
+        // writes no further livetv row.
+        if (isDirect && savedInstanceState == null) {
             String category = getIntent().getStringExtra("category");
             addLiveTvEntry(remoteName, category);
         }
@@ -144,26 +147,26 @@ public class Remote_Activity extends g_2 implements View.OnClickListener {
         findViewById(R.id.back).setOnClickListener(new BackClickListener(this));
 
         numberKeypad = findViewById(R.id.numberkeypad);
-        // Each call takes this activity and two button ids, and every id passed here must also be
+        // Each line wires two button ids to this activity, and every id passed here must also be
         // handled in onClick.
-        d.b.a.a.a_2.x(this, R.id.btn_power, this, R.id.btn_number, this);
-        d.b.a.a.a_2.x(this, R.id.btn_pip, this, R.id.btn_menu, this);
-        d.b.a.a.a_2.x(this, R.id.btn_red, this, R.id.btn_info, this);
-        d.b.a.a.a_2.x(this, R.id.btn_srs, this, R.id.btn_blue, this);
-        d.b.a.a.a_2.x(this, R.id.btn_stop, this, R.id.btnchplus, this);
-        d.b.a.a.a_2.x(this, R.id.btnchminus, this, R.id.btn_mute, this);
-        d.b.a.a.a_2.x(this, R.id.btnvolpluse, this, R.id.volminus, this);
-        d.b.a.a.a_2.x(this, R.id.btnok, this, R.id.btnup, this);
-        d.b.a.a.a_2.x(this, R.id.btnleft, this, R.id.btndown, this);
-        d.b.a.a.a_2.x(this, R.id.btnright, this, R.id.btn_exit, this);
-        d.b.a.a.a_2.x(this, R.id.btn_green, this, R.id.btn_sleep, this);
-        d.b.a.a.a_2.x(this, R.id.btn_still, this, R.id.btn_pmode, this);
-        d.b.a.a.a_2.x(this, R.id.btn_rewind, this, R.id.btnone, this);
-        d.b.a.a.a_2.x(this, R.id.btntwo, this, R.id.btnthree, this);
-        d.b.a.a.a_2.x(this, R.id.btnfour, this, R.id.btnfive, this);
-        d.b.a.a.a_2.x(this, R.id.btnsix, this, R.id.btnseven, this);
-        d.b.a.a.a_2.x(this, R.id.btneight, this, R.id.btnnine, this);
-        d.b.a.a.a_2.x(this, R.id.btn_zero, this, R.id.btn_dual, this);
+        findViewById(R.id.btn_power).setOnClickListener(this); findViewById(R.id.btn_number).setOnClickListener(this);
+        findViewById(R.id.btn_pip).setOnClickListener(this); findViewById(R.id.btn_menu).setOnClickListener(this);
+        findViewById(R.id.btn_red).setOnClickListener(this); findViewById(R.id.btn_info).setOnClickListener(this);
+        findViewById(R.id.btn_srs).setOnClickListener(this); findViewById(R.id.btn_blue).setOnClickListener(this);
+        findViewById(R.id.btn_stop).setOnClickListener(this); findViewById(R.id.btnchplus).setOnClickListener(this);
+        findViewById(R.id.btnchminus).setOnClickListener(this); findViewById(R.id.btn_mute).setOnClickListener(this);
+        findViewById(R.id.btnvolpluse).setOnClickListener(this); findViewById(R.id.volminus).setOnClickListener(this);
+        findViewById(R.id.btnok).setOnClickListener(this); findViewById(R.id.btnup).setOnClickListener(this);
+        findViewById(R.id.btnleft).setOnClickListener(this); findViewById(R.id.btndown).setOnClickListener(this);
+        findViewById(R.id.btnright).setOnClickListener(this); findViewById(R.id.btn_exit).setOnClickListener(this);
+        findViewById(R.id.btn_green).setOnClickListener(this); findViewById(R.id.btn_sleep).setOnClickListener(this);
+        findViewById(R.id.btn_still).setOnClickListener(this); findViewById(R.id.btn_pmode).setOnClickListener(this);
+        findViewById(R.id.btn_rewind).setOnClickListener(this); findViewById(R.id.btnone).setOnClickListener(this);
+        findViewById(R.id.btntwo).setOnClickListener(this); findViewById(R.id.btnthree).setOnClickListener(this);
+        findViewById(R.id.btnfour).setOnClickListener(this); findViewById(R.id.btnfive).setOnClickListener(this);
+        findViewById(R.id.btnsix).setOnClickListener(this); findViewById(R.id.btnseven).setOnClickListener(this);
+        findViewById(R.id.btneight).setOnClickListener(this); findViewById(R.id.btnnine).setOnClickListener(this);
+        findViewById(R.id.btn_zero).setOnClickListener(this); findViewById(R.id.btn_dual).setOnClickListener(this);
     }
 
     /**

@@ -11,7 +11,7 @@ import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.brivador.screenvideo.R;
 import com.brivador.screenvideo.activity.Splash_Activity;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * "1" and "2" show the ad containers, "3" shows the two badges instead, and any other value leaves
  * the layout's default visibility.
  */
-public class BrandTvList extends g_2 {
+public class BrandTvList extends AppCompatActivity {
     public ImageView backButton;
     public ImageView firstAdBadge, secondAdBadge;
 
@@ -53,11 +53,11 @@ public class BrandTvList extends g_2 {
             // The ad call is skipped when nativeAdThree is null.
             startActivity(thanksIntent);
             if (Splash_Activity.nativeAdThree != null) {
-                Splash_Activity.nativeAdThree.c(this);
+                Splash_Activity.nativeAdThree.show(this);
             }
         }
         else if (AppConfig.adMode.equals("2")) {
-            AdManager.showInterstitial(this, thanksIntent, z(), R.drawable.q3);
+            AdManager.showInterstitial(this, thanksIntent, getSupportFragmentManager(), R.drawable.q3);
         }
         else {
             // Any mode other than "1" or "2", including "3" or an unknown value, takes this

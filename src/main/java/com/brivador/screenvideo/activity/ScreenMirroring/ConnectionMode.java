@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import androidx.browser.customtabs.CustomTabsIntent;
 
-import b.b.k.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.brivador.screenvideo.R;
 import com.brivador.screenvideo.activity.Splash_Activity;
@@ -23,7 +23,7 @@ import app.ads.AppConfig;
  * Lets the user pick between auto and manual connection using four toggle views, then moves on to
  * ProgressActivity. Back leads to BrandTvList.
  */
-public class ConnectionMode extends g_2 {
+public class ConnectionMode extends AppCompatActivity {
     public ImageView backButton;
     /**
      * Each mode has a pair of views, and only one view of a pair is meant to be visible at a time.
@@ -50,7 +50,7 @@ public class ConnectionMode extends g_2 {
             });
         }
         else if (AppConfig.adMode.equals("2")) {
-            AdManager.showInterstitial(this, thanksIntent, z(), R.drawable.q3);
+            AdManager.showInterstitial(this, thanksIntent, getSupportFragmentManager(), R.drawable.q3);
         }
         else {
             // Any mode other than "1" or "2" falls through here. BrandTvList starts first, then
@@ -165,11 +165,11 @@ public class ConnectionMode extends g_2 {
                 if (AppConfig.adMode.equals("1")){
                     startActivity(thanksIntent);
                     if (Splash_Activity.nativeAdOne != null) {
-                        Splash_Activity.nativeAdOne.c(ConnectionMode.this);
+                        Splash_Activity.nativeAdOne.show(ConnectionMode.this);
                     }
             }
             else if (AppConfig.adMode.equals("2")) {
-                AdManager.showInterstitial(ConnectionMode.this, thanksIntent, ConnectionMode.this.z(), R.drawable.q3);
+                AdManager.showInterstitial(ConnectionMode.this, thanksIntent, ConnectionMode.this.getSupportFragmentManager(), R.drawable.q3);
             }
             else {
                 startActivity(thanksIntent);

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.browser.customtabs.CustomTabsIntent;
 
-import b.b.k.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.brivador.screenvideo.R;
 import com.brivador.screenvideo.activity.Splash_Activity;
@@ -21,7 +21,7 @@ import app.ads.AppConfig;
  * A guide page with only a banner-area ad slot and a single badge. Back leads to StepActivity
  * instead of closing.
  */
-public class GuideActivity extends g_2 {
+public class GuideActivity extends AppCompatActivity {
     public ImageView backButton;
     public ImageView adBadge;
 
@@ -35,11 +35,11 @@ public class GuideActivity extends g_2 {
         if (AppConfig.adMode.equals("1")) {
             startActivity(thanksIntent);
             if (Splash_Activity.nativeAdThree != null) {
-                Splash_Activity.nativeAdThree.c(this);
+                Splash_Activity.nativeAdThree.show(this);
             }
         }
         else if (AppConfig.adMode.equals("2")) {
-            AdManager.showInterstitial(this, thanksIntent, z(), R.drawable.q3);
+            AdManager.showInterstitial(this, thanksIntent, getSupportFragmentManager(), R.drawable.q3);
         }
         else {
             startActivity(thanksIntent);

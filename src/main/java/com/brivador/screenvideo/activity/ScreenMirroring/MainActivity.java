@@ -20,7 +20,7 @@ import com.brivador.screenvideo.activity.video.Activity_Video_Folder;
 
 import app.ads.AdManager;
 import app.ads.AppConfig;
-import com.app.ads.util.InterstitialManager;
+import app.ads.AdManager2;
 
 /**
  * Home screen of the mirroring section. It routes to the TV brand list, the video folders or the
@@ -40,9 +40,9 @@ public class MainActivity extends AppCompatActivity {
         // Fully qualified because this class has the same simple name, MainActivity.
         Intent intent = new Intent(this, com.brivador.screenvideo.activity.MainActivity.class);
         if (AppConfig.adMode.equals("1")) {
-            InterstitialManager.getInstance().showBackPressAd(this, new InterstitialManager.AdCallback() {
+            AdManager2.getInstance().showBackPressAd(this, new AdManager2.AdCallback() {
                 @Override
-                public void onAdClosed() {
+                public void onComplete() {
                     startActivity(intent);
                 }
             });
@@ -123,8 +123,8 @@ public class MainActivity extends AppCompatActivity {
                     // In mode "1" the next screen starts first and the preloaded interstitial, if
                     // one exists, shows over it; when it is null the user simply navigates.
                     MainActivity.this.startActivity(intent);
-                    if (Splash_Activity.interstitial != null) {
-                        Splash_Activity.interstitial.show(MainActivity.this);
+                    if (Splash_Activity.nativeAdTwo != null) {
+                        Splash_Activity.nativeAdTwo.show(MainActivity.this);
                     }
                 } else if (AppConfig.adMode.equals("2")) {
                     AdManager.showInterstitial(MainActivity.this, intent, getSupportFragmentManager(), R.drawable.q3);
@@ -162,9 +162,9 @@ public class MainActivity extends AppCompatActivity {
             public  void onClick(View view) {
                 Intent intent = new Intent(MainActivity.this, Activity_Video_Folder.class);
                 if (AppConfig.adMode.equals("1")) {
-                    InterstitialManager.getInstance().showAd(MainActivity.this, new InterstitialManager.AdCallback() {
+                    AdManager2.getInstance().showAd(MainActivity.this, new AdManager2.AdCallback() {
                         @Override
-                        public void onAdClosed() {
+                        public void onComplete() {
                             startActivity(intent);
                         }
                     });
@@ -187,7 +187,7 @@ public class MainActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // An empty grantResults means the request was interrupted; the button then stays unwired.
-        if (requestCode == 7 && grantResults.length > 0) {
+        if (requestCode == 7 && grantResults.length > 1) {
             boolean readGranted = grantResults[0] == 0;
             boolean writeGranted = grantResults[1] == 0;
             // The video click is set up whatever the user answered.

@@ -175,8 +175,8 @@ public class ProgressActivity extends AppCompatActivity {
                 Intent intent = new Intent(ProgressActivity.this, StepActivity.class);
                 if (AppConfig.adMode.equals("1")) {
                     ProgressActivity.this.startActivity(intent);
-                    if (Splash_Activity.interstitial != null) {
-                        Splash_Activity.interstitial.show(ProgressActivity.this);
+                    if (Splash_Activity.nativeAdTwo != null) {
+                        Splash_Activity.nativeAdTwo.show(ProgressActivity.this);
                     }
                 } else if (AppConfig.adMode.equals("2")) {
                     AdManager.showInterstitial(ProgressActivity.this, intent, getSupportFragmentManager(), R.drawable.q3);

@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import androidx.browser.customtabs.CustomTabsIntent;
 
-import b.b.k.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.brivador.screenvideo.R;
 import com.brivador.screenvideo.activity.Splash_Activity;
@@ -26,7 +26,7 @@ import app.ads.AppConfig;
  * AppConfig.adType. "1" and "2" pick an ad flow, and any other value, "3" included, takes the
  * plain path, which also opens AppConfig.customTabUrl.
  */
-public class StepActivity extends g_2 {
+public class StepActivity extends AppCompatActivity {
 
     public RelativeLayout startLayout;
     public RelativeLayout guideLayout;
@@ -40,18 +40,18 @@ public class StepActivity extends g_2 {
         // on to BrandTvList instead.
         final Intent mainIntent = new Intent(StepActivity.this,BrandTvList.class);
         if (AppConfig.adType.equals("1")) {
-            // With type "1", navigation waits for onAdFinished. If the callback never runs, the
+            // With type "1", navigation waits for onComplete. If the callback never runs, the
             // user stays on this screen.
             AdManager2.getInstance().showBackInterstitial(StepActivity.this, new AdManager2.AdCallback() {
                 @Override
-                public void onAdFinished() {
+                public void onComplete() {
                     startActivity(mainIntent);
                 }
             });
         }else if (AppConfig.adType.equals("2")){
             // This branch does not call startActivity itself. The intent is handed to
             // AdManager.showInterstitial.
-            AdManager.showInterstitial(this, mainIntent, z(), R.drawable.q3);
+            AdManager.showInterstitial(this, mainIntent, getSupportFragmentManager(), R.drawable.q3);
         }
         else {
             // The target starts first and the custom tab is launched after it, so the tab opens
@@ -117,10 +117,11 @@ public class StepActivity extends g_2 {
                         // is used only when it is non-null.
                         startActivity(intent);
                         if (Splash_Activity.nativeAdOne != null) {
-                            Splash_Activity.nativeAdOne.c(StepActivity.this);
+                            Splash_Activity.nativeAdOne.show(StepActivity.this);
                         }
                     }else if (AppConfig.adType.equals("2")){
-                        AdManager.showInterstitial(StepActivity.this, intent, z(), R.drawable.q3);
+                        if (intent.resolveActivity(getPackageManager()) == null) throw new android.content.ActivityNotFoundException();
+                        AdManager.showInterstitial(StepActivity.this, intent, getSupportFragmentManager(), R.drawable.q3);
                     }
                     else {
                         startActivity(intent);
@@ -145,13 +146,13 @@ public class StepActivity extends g_2 {
                 if (AppConfig.adType.equals("1")) {
                     AdManager2.getInstance().showClickInterstitial(StepActivity.this, new AdManager2.AdCallback() {
                         @Override
-                        public void onAdFinished() {
+                        public void onComplete() {
                             startActivity(intent);
                         }
                     });
                 }
                 else if (AppConfig.adType.equals("2")){
-                    AdManager.showInterstitial(StepActivity.this, intent, StepActivity.this.z(), R.drawable.q3);
+                    AdManager.showInterstitial(StepActivity.this, intent, StepActivity.this.getSupportFragmentManager(), R.drawable.q3);
 
                 }
                 else {
@@ -176,11 +177,11 @@ public class StepActivity extends g_2 {
                 if (AppConfig.adType.equals("1")) {
                     startActivity(i);
                     if (Splash_Activity.nativeAdOne != null) {
-                        Splash_Activity.nativeAdOne.c(StepActivity.this);
+                        Splash_Activity.nativeAdOne.show(StepActivity.this);
                     }
                 }
                 else if (AppConfig.adType.equals("2")){
-                    AdManager.showInterstitial(StepActivity.this, i, StepActivity.this.z(), R.drawable.q3);
+                    AdManager.showInterstitial(StepActivity.this, i, StepActivity.this.getSupportFragmentManager(), R.drawable.q3);
                 }
                 else {
                     startActivity(i);

@@ -9,6 +9,10 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.callbacks.BaseFullscreenActivity;
@@ -17,12 +21,6 @@ import app.mirror.core.callbacks.gallery.adapters.ImageHolder;
 import app.mirror.core.callbacks.gallery.adapters.ImagePreviewAdapter;
 import app.mirror.core.callbacks.gallery.models.ImageItem;
 import app.mirror.core.callbacks.gallery.fragments.ImagePreviewFragment;
-
-import b.i.l.o;
-import b.m.d.c0;
-import b.m.d.k0;
-import b.m.d.m;
-import b.m.d.r0;
 
 import com.brivador.screenvideo.R;
 
@@ -47,13 +45,12 @@ public class ImageDisplay extends BaseFullscreenActivity implements FolderClickL
     @Override
     public void onBackPressed() {
         // Pops the preview fragment when one is on the back stack
-        c0 fragmentManager = z();
-        // A null list counts as zero, so the activity finishes instead of throwing.
-        int fragments = fragmentManager.d_4 != null ? fragmentManager.d_4.size() : 0;
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        int fragments = fragmentManager.getBackStackEntryCount();
         if (fragments == 0) {
             finish();
         } else {
-            fragmentManager.A(fragmentManager.new m( null, -1, 0), false);
+            fragmentManager.popBackStack();
         }
     }
 
@@ -66,11 +63,11 @@ public class ImageDisplay extends BaseFullscreenActivity implements FolderClickL
         folderNameView = findViewById(R.id.folder_name);
         String folderName = getIntent().getStringExtra("folderName");
         folderNameView.setText(folderName);
-        // A missing extra gives null, and getAllImages then searches for "%null%".
+        // A missing extra gives null, and getAllImages then searches for "null%".
         folderPath = getIntent().getStringExtra("folderPath");
         imageItems = new ArrayList<>();
         recyclerView = findViewById(R.id.recycler);
-        recyclerView.hasFixedSize();
+        recyclerView.setHasFixedSize(true);
         loader = findViewById(R.id.loader);
         ImageView back = (ImageView) findViewById(R.id.iv_back);
         back.setOnClickListener(new View.OnClickListener(){
@@ -90,15 +87,16 @@ public class ImageDisplay extends BaseFullscreenActivity implements FolderClickL
         }
     }
 
-    // Images whose file path contains the given folder path, newest row first
+    // Images directly in the given folder (not in its subfolders), newest row first
     private ArrayList<ImageItem> getAllImages(String path) {
         ArrayList<ImageItem> images = new ArrayList<>();
-        // LIKE matches the path anywhere in _data. "/Pics" also matches "/Pics2/a.jpg", and % or _
-        // inside the path act as wildcards.
+        // The path ends in "/": files under it, but not under a further "/". % and _ in the path
+        // are escaped, so they match only themselves.
+        String folder = String.valueOf(path).replace("\\", "\\\\").replace("%", "\\%").replace("_", "\\_");
         Cursor cursor = getContentResolver()
                 .query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                new String[]{"_data", "_display_name", "_size"}, "_data like ? ",
-                new String[]{"%" + path + "%"}, null);
+                new String[]{"_data", "_display_name", "_size"}, "_data like ? escape '\\' and _data not like ? escape '\\' ",
+                new String[]{folder + "%", folder + "%/%"}, null);
         try {
             // With no rows or a null cursor, the first access throws and the catch returns an
             // empty list. An exception after some rows returns those rows in query order,
@@ -131,48 +129,25 @@ public class ImageDisplay extends BaseFullscreenActivity implements FolderClickL
 
     @Override
     public void openImagePreview(ImageHolder holder, int index, ArrayList<ImageItem> imageItems) {
-        m fragment = new ImagePreviewFragment(imageItems, index, this);
+        Fragment fragment = new ImagePreviewFragment(imageItems, index, this);
         Fade exitFade = new Fade();
-        fragment.g().k = exitFade;
+        fragment.setEnterTransition(exitFade);
         Fade enterFade = new Fade();
-        fragment.g().m_2 = enterFade;
-        c0 fragmentManager = z();
+        fragment.setExitTransition(enterFade);
+        FragmentManager fragmentManager = getSupportFragmentManager();
         // Adds the preview with a shared element transition and keeps it on the back stack
-        k0 ft = new b.m.d.a_2(fragmentManager);
+        FragmentTransaction ft = fragmentManager.beginTransaction();
         View sharedView = holder.imageView;
         // The target name is the grid position as text, e.g. 3 becomes "3".
         String transitionName = index +  "";
-        r0.r();
-        String transitionNames = o.x(sharedView);
+        String transitionNames = ViewCompat.getTransitionName(sharedView);
         if(transitionNames != null) {
-            // n holds source names and o target names at matching positions. Both lists are
-            // created together.
-            if(ft.n == null) {
-                ft.n = new ArrayList();
-                ft.o = new ArrayList();
-            } else {
-                if(ft.o.contains(transitionName)) {
-                    throw new IllegalArgumentException("A shared element with the target name \'" + transitionName + "\' has already been added to the transaction.");
-                }
-
-                if(ft.n.contains(transitionNames)) {
-                    throw new IllegalArgumentException("A shared element with the source name \'" + transitionNames + "\' has already been added to the transaction.");
-                }
-            }
-
-            ft.n.add(transitionNames);
-            ft.o.add(transitionName);
-            ft.d(R.id.displayContainer, fragment, null, 1);
-            // The back stack must be allowed on this transaction, else IllegalStateException.
-            if(!ft.h) {
-                throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-            } else {
-                ft.g = true;
-                ft.i = null;
-                ft.c();
-            }
+            ft.addSharedElement(sharedView, transitionName);
+            ft.add(R.id.displayContainer, fragment);
+            ft.addToBackStack(null);
+            ft.commit();
         } else {
-            // A null source name from o.x ends here with IllegalArgumentException.
+            // A null source name from getTransitionName ends here with IllegalArgumentException.
             throw new IllegalArgumentException("Unique transitionNames are required for all sharedElements");
         }
     }

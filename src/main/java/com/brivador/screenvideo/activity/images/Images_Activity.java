@@ -64,12 +64,12 @@ public class Images_Activity extends BaseFullscreenActivity implements FolderCli
         if (AppConfig.adType.equals("1")){
             startActivity(intent);
             if (Splash_Activity.nativeAdTwo != null){
-                Splash_Activity.nativeAdTwo.c(Images_Activity.this);
+                Splash_Activity.nativeAdTwo.show(Images_Activity.this);
             }
 
         }
         else if (AppConfig.adType.equals("2")){
-            AdManager.showInterstitial(Images_Activity.this, intent, z(), R.drawable.q3);
+            AdManager.showInterstitial(Images_Activity.this, intent, getSupportFragmentManager(), R.drawable.q3);
 
         }
         else {
@@ -93,12 +93,12 @@ public class Images_Activity extends BaseFullscreenActivity implements FolderCli
         if (AppConfig.adType.equals("1")) {
             AdManager2.getInstance().showBackInterstitial(Images_Activity.this, new AdManager2.AdCallback() {
                 @Override
-                public void onAdFinished() {
+                public void onComplete() {
                     startActivity(mainIntent);
                 }
             });
         }else if (AppConfig.adType.equals("2")){
-            AdManager.showInterstitial(Images_Activity.this, mainIntent, z(), R.drawable.q3);
+            AdManager.showInterstitial(Images_Activity.this, mainIntent, getSupportFragmentManager(), R.drawable.q3);
         }
         else {
             startActivity(mainIntent);

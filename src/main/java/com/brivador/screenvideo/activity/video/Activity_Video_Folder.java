@@ -13,6 +13,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +30,7 @@ import app.ui.video.VideoFolder;
 import app.ui.video.VideoFolderAdapter;
 import app.ui.video.VideoItem;
 
-import dev.build.tools.outline.OutlineSupport;
+import app.util.browser.tabs.CustomTabsBundleHelper;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -65,28 +67,28 @@ public class Activity_Video_Folder extends BaseFullscreenActivity implements Vid
     public void Qureka(View view) {
         // Opens AppConfig.webUrl in a Chrome custom tab
         Intent customTabIntent = new Intent("android.intent.action.VIEW");
-        b.d.b.a_2 colorParams = new b.d.b.a_2();
+        CustomTabColorSchemeParams.Builder colorParams = new CustomTabColorSchemeParams.Builder();
         // ORing in 0xff000000 forces full alpha, so the toolbar colour is always opaque whatever
         // the resource holds.
-        colorParams.a = getResources().getColor(R.color.black) | 0xff000000;
+        colorParams.setToolbarColor(getResources().getColor(R.color.black) | 0xff000000);
         customTabIntent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
         if (!customTabIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
-            OutlineSupport.putExtraBundle("android.support.customtabs.extra.SESSION", null, customTabIntent);
+            CustomTabsBundleHelper.putBinderExtra("android.support.customtabs.extra.SESSION", null, customTabIntent);
         }
         customTabIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        Integer toolbarColor = colorParams.a;
+        Integer toolbarColor = colorParams.build().toolbarColor;
         Bundle colorBundle = new Bundle();
         if (toolbarColor != null) {
             colorBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
         }
         customTabIntent.putExtras(colorBundle);
         customTabIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
-        b.d.b.e_2 customTabsIntent = new b.d.b.e_2(customTabIntent, null);
+        CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
         // Pinning the package means no other browser is used; if Chrome is missing, startActivity
         // throws ActivityNotFoundException.
-        customTabsIntent.a.setPackage("com.android.chrome");
-        customTabsIntent.a.setData(Uri.parse(AppConfig.webUrl));
-        ContextCompat.startActivity(this, customTabsIntent.a, customTabsIntent.b_4);
+        customTabsIntent.intent.putExtras(customTabIntent).setPackage("com.android.chrome");
+        customTabsIntent.intent.setData(Uri.parse(AppConfig.webUrl));
+        ContextCompat.startActivity(this, customTabsIntent.intent, customTabsIntent.startAnimationBundle);
     }
 
     /**
@@ -227,15 +229,15 @@ public class Activity_Video_Folder extends BaseFullscreenActivity implements Vid
                 // "hh" is a 12-hour clock with no AM/PM marker, so 14:05:09 and 02:05:09 both
                 // print "02:05:09".
                 String time = new SimpleDateFormat("hh:mm:ss").format(timeCalendar.getTime());
-                videos.add(new VideoItem(id, title, duration, thumbnailPath, bucketName, bucketId, data, bucketPath, path, resolution, date2, dateFormat, day, time, fileSize));
+                videos.add(new VideoItem(id, bucketName, bucketId, title, path, duration, date2, dateFormat, thumbnailPath, resolution, data, bucketPath, day, time, fileSize));
             } while (cur.moveToNext());
         }
         // Groups the videos into folders; an equal folder already in the list receives the video
         for (int v = 0; v < videos.size(); v++) {
-            // The probe folder carries only this video's duration. Whether it matches an existing
+            // The probe folder carries only this video's bucket id. Whether it matches an existing
             // folder is decided entirely by VideoFolder.equals, which contains and indexOf both
             // use.
-            int getDuration = videos.get(v).duration;
+            int getDuration = videos.get(v).folderId;
             ArrayList<VideoItem> videoData = new ArrayList<>();
             VideoFolder temp = new VideoFolder(getDuration, "", -1, "", "", videoData);
             if (folders.contains(temp)) {
@@ -246,12 +248,12 @@ public class Activity_Video_Folder extends BaseFullscreenActivity implements Vid
                 v1.add(videos.get(v));
                 // Only the first video of a new folder is checked, so the folder's label is never
                 // null.
-                if (videos.get(v).path == null) {
-                    videos.get(v).path = "Unknow Folder";
+                if (videos.get(v).folderName == null) {
+                    videos.get(v).folderName = "Unknow Folder";
                 }
                 // A new folder takes its fields from the first video that reaches it; later videos
                 // are only appended to its list.
-                folders.add(new VideoFolder(videos.get(v).duration, videos.get(v).path, 1, videos.get(v).dateAdded, videos.get(v).size, v1));
+                folders.add(new VideoFolder(videos.get(v).folderId, videos.get(v).folderName, 1, videos.get(v).dateAdded, videos.get(v).size, v1));
             }
         }
         return folders;
@@ -325,36 +327,36 @@ public class Activity_Video_Folder extends BaseFullscreenActivity implements Vid
         if (AppConfig.adMode.equals("1")){
             AdManager2.getInstance().showAd(Activity_Video_Folder.this, new AdManager2.AdCallback() {
                 @Override
-                public void onAdClosed() {
+                public void onComplete() {
                     // In mode "1", navigation happens only once the ad reports it was closed.
                     startActivity(secFInt);
                 }
             });
         }else if (AppConfig.adMode.equals("2")){
-            AdManager.showInterstitial(this,secFInt,getAdHost(),R.drawable.q3);
+            AdManager.showInterstitial(this,secFInt,getSupportFragmentManager(),R.drawable.q3);
         }else {
             // MainActivity is started first, so the custom tab opens on top of it.
             startActivity(secFInt);
             // Opens AppConfig.webUrl in a Chrome custom tab
             Intent customTabIntent = new Intent("android.intent.action.VIEW");
-            b.d.b.a_2 colorParams = new b.d.b.a_2();
-            colorParams.a = getResources().getColor(R.color.colorPrimary) | 0xff000000;
+            CustomTabColorSchemeParams.Builder colorParams = new CustomTabColorSchemeParams.Builder();
+            colorParams.setToolbarColor(getResources().getColor(R.color.colorPrimary) | 0xff000000);
             customTabIntent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
             if (!customTabIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
-                OutlineSupport.putExtraBundle("android.support.customtabs.extra.SESSION", null, customTabIntent);
+                CustomTabsBundleHelper.putBinderExtra("android.support.customtabs.extra.SESSION", null, customTabIntent);
             }
             customTabIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-            Integer toolbarColor = colorParams.a;
+            Integer toolbarColor = colorParams.build().toolbarColor;
             Bundle colorBundle = new Bundle();
             if (toolbarColor != null) {
                 colorBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
             }
             customTabIntent.putExtras(colorBundle);
             customTabIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
-            b.d.b.e_2 customTabsIntent = new b.d.b.e_2(customTabIntent, null);
-            customTabsIntent.a.setPackage("com.android.chrome");
-            customTabsIntent.a.setData(Uri.parse(AppConfig.webUrl));
-            ContextCompat.startActivity(this, customTabsIntent.a, customTabsIntent.b_4);
+            CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
+            customTabsIntent.intent.putExtras(customTabIntent).setPackage("com.android.chrome");
+            customTabsIntent.intent.setData(Uri.parse(AppConfig.webUrl));
+            ContextCompat.startActivity(this, customTabsIntent.intent, customTabsIntent.startAnimationBundle);
         }
     }
 }

@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +23,7 @@ import app.ads.callbacks.BaseFullscreenActivity;
 import app.ui.video.VideoItem;
 import app.ui.video.VideoListAdapter;
 
-import dev.build.tools.outline.OutlineSupport;
+import app.util.browser.tabs.CustomTabsBundleHelper;
 
 import java.util.ArrayList;
 
@@ -31,7 +33,7 @@ import java.util.ArrayList;
  */
 public class Activity_Video_List extends BaseFullscreenActivity implements VideoListAdapter.VideoListHost {
 
-    public static VideoItem currentVideo;
+    public static VideoItem selectedVideo;
     public RecyclerView recyclerView;
     public ArrayList<VideoItem> videos;
     public ImageView imageOne,imageTwo;
@@ -80,24 +82,24 @@ public class Activity_Video_List extends BaseFullscreenActivity implements Video
     public void Qureka(View view) {
         // Opens AppConfig.webUrl in a Chrome custom tab
         Intent customTabIntent = new Intent("android.intent.action.VIEW");
-        b.d.b.a_2 colorParams = new b.d.b.a_2();
-        colorParams.a = getResources().getColor(R.color.black) | 0xff000000;
+        CustomTabColorSchemeParams.Builder colorParams = new CustomTabColorSchemeParams.Builder();
+        colorParams.setToolbarColor(getResources().getColor(R.color.black) | 0xff000000);
         customTabIntent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
         if (!customTabIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
-            OutlineSupport.putExtraBundle("android.support.customtabs.extra.SESSION", null, customTabIntent);
+            CustomTabsBundleHelper.putBinderExtra("android.support.customtabs.extra.SESSION", null, customTabIntent);
         }
         customTabIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        Integer toolbarColor = colorParams.a;
+        Integer toolbarColor = colorParams.build().toolbarColor;
         Bundle colorBundle = new Bundle();
         if (toolbarColor != null) {
             colorBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
         }
         customTabIntent.putExtras(colorBundle);
         customTabIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
-        b.d.b.e_2 customTabsIntent = new b.d.b.e_2(customTabIntent, null);
-        customTabsIntent.a.setPackage("com.android.chrome");
-        customTabsIntent.a.setData(Uri.parse(AppConfig.webUrl));
-        ContextCompat.startActivity(this, customTabsIntent.a, customTabsIntent.b_4);
+        CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
+        customTabsIntent.intent.putExtras(customTabIntent).setPackage("com.android.chrome");
+        customTabsIntent.intent.setData(Uri.parse(AppConfig.webUrl));
+        ContextCompat.startActivity(this, customTabsIntent.intent, customTabsIntent.startAnimationBundle);
     }
 
 
@@ -153,31 +155,31 @@ public class Activity_Video_List extends BaseFullscreenActivity implements Video
                 Splash_Activity.nativeAdThree.show(this);
             }
         }else if (AppConfig.adMode.equals("2")){
-            AdManager.showInterstitial(this,secFInt,getAdHost(),R.drawable.q3);
+            AdManager.showInterstitial(this,secFInt,getSupportFragmentManager(),R.drawable.q3);
         }else {
             // The folder screen is started first, so the custom tab opens on top of it.
             startActivity(secFInt);
             // Opens AppConfig.webUrl in a Chrome custom tab
             Intent customTabIntent = new Intent("android.intent.action.VIEW");
-            b.d.b.a_2 colorParams = new b.d.b.a_2();
+            CustomTabColorSchemeParams.Builder colorParams = new CustomTabColorSchemeParams.Builder();
             // ORing in 0xff000000 forces full alpha on the toolbar colour.
-            colorParams.a = getResources().getColor(R.color.colorPrimary) | 0xff000000;
+            colorParams.setToolbarColor(getResources().getColor(R.color.colorPrimary) | 0xff000000);
             customTabIntent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
             if (!customTabIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
-                OutlineSupport.putExtraBundle("android.support.customtabs.extra.SESSION", null, customTabIntent);
+                CustomTabsBundleHelper.putBinderExtra("android.support.customtabs.extra.SESSION", null, customTabIntent);
             }
             customTabIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-            Integer toolbarColor = colorParams.a;
+            Integer toolbarColor = colorParams.build().toolbarColor;
             Bundle colorBundle = new Bundle();
             if (toolbarColor != null) {
                 colorBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
             }
             customTabIntent.putExtras(colorBundle);
             customTabIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
-            b.d.b.e_2 customTabsIntent = new b.d.b.e_2(customTabIntent, null);
-            customTabsIntent.a.setPackage("com.android.chrome");
-            customTabsIntent.a.setData(Uri.parse(AppConfig.webUrl));
-            ContextCompat.startActivity(this, customTabsIntent.a, customTabsIntent.b_4);
+            CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
+            customTabsIntent.intent.putExtras(customTabIntent).setPackage("com.android.chrome");
+            customTabsIntent.intent.setData(Uri.parse(AppConfig.webUrl));
+            ContextCompat.startActivity(this, customTabsIntent.intent, customTabsIntent.startAnimationBundle);
         }
     }
 }

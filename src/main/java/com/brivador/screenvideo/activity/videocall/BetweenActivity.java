@@ -16,19 +16,23 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.screen.cast.CryptoUtils;
+import app.util.AesDecryptor;
 import app.videocall.net.ErrorFlagListener;
 import app.videocall.net.ErrorLogListener;
 import app.videocall.net.PackageNameRequest;
 import app.videocall.net.TokenRequest;
 import app.videocall.net.UrlListResponseListener;
 import app.videocall.net.VideoUrlResponseListener;
-import app.screen.cast.ads.AdConfig;
+import app.ads.AppConfig;
 import app.ads.AdManager;
-import app.screen.cast.ads.InterstitialAdManager;
-import b.d.b.a_2;
-import b.d.b.e_2;
-import b.w.v;
+import app.ads.AdManager2;
+
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import com.android.volley.toolbox.Volley;
 
 import com.brivador.screenvideo.R;
 import com.brivador.screenvideo.activity.Splash_Activity;
@@ -47,7 +51,7 @@ public class BetweenActivity extends Activity {
     public ArrayList<String> itemList = new ArrayList<>();
     public ArrayList<String> urlList = new ArrayList<>();
     /**
-     * Stored encrypted and passed through CryptoUtils.decrypt each time it is used.
+     * Stored encrypted and passed through AesDecryptor.decrypt each time it is used.
      */
     public String encryptedUrl = "BF600DAFE5CE5C8876A25FA6D93D1579068136D8C03439ECFF6310945DA2E2CE525279A7B7BF0C73B4716E668305FC56840D49F508D51004C0D258435C14E4424C89C0DD708CBD12344267E625AA2686";
     public String lastUrl;
@@ -58,6 +62,7 @@ public class BetweenActivity extends Activity {
     public int max, min;
     public Boolean finishFlag = false;
     public Boolean backFlag = false;
+    public CountDownTimer countDownTimer;
 
     static {
         new ArrayList<>();
@@ -79,36 +84,36 @@ public class BetweenActivity extends Activity {
                 "https://apps-backend.example/appmanage/Api/videolist",
                 new UrlListResponseListener(this),
                 new ErrorLogListener(this));
-        v.J0(this).a(stringRequest);
+        Volley.newRequestQueue(this).add(stringRequest);
 
         // These images are shown only in ad mode 3. Modes 1 and 2 hide them, and any other mode
         // leaves the layout defaults.
         iv_loading = findViewById(R.id.q1);
         iv_secondLoading = findViewById(R.id.q4);
         // Ad modes 1 and 2 show ads, mode 3 shows the fallback images instead
-        if (AdConfig.adType.equals("1")) {
+        if (AppConfig.adType.equals("1")) {
             iv_loading.setVisibility(View.GONE);
             iv_secondLoading.setVisibility(View.GONE);
             findViewById(R.id.native_container).setVisibility(View.VISIBLE);
             findViewById(R.id.banner_container).setVisibility(View.VISIBLE);
             Splash_Activity.inflatePrimarySmallNativeAd(this, (LinearLayout) findViewById(R.id.native_container));
             Splash_Activity.inflateSecondarySmallNativeAd(this, (LinearLayout) findViewById(R.id.banner_container));
-        } else if (AdConfig.adType.equals("2")) {
+        } else if (AppConfig.adType.equals("2")) {
             iv_loading.setVisibility(View.GONE);
             iv_secondLoading.setVisibility(View.GONE);
             findViewById(R.id.native_container).setVisibility(View.VISIBLE);
             findViewById(R.id.banner_container).setVisibility(View.VISIBLE);
             AdManager.getInstance().showNativeAd(this, (LinearLayout) findViewById(R.id.native_container), iv_loading);
             AdManager.getInstance().showNativeBannerAd(this, (LinearLayout) findViewById(R.id.banner_container));
-        } else if (AdConfig.adType.equals("3")) {
+        } else if (AppConfig.adType.equals("3")) {
             iv_loading.setVisibility(View.VISIBLE);
             iv_secondLoading.setVisibility(View.VISIBLE);
             findViewById(R.id.native_container).setVisibility(View.GONE);
             findViewById(R.id.banner_container).setVisibility(View.GONE);
         }
 
-        int camera = b.i.e.a_2.a(this, Manifest.permission.CAMERA);
-        int write = b.i.e.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int camera = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
+        int write = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         List<String> list = new ArrayList<>();
         // A nonzero result means not granted (PERMISSION_GRANTED is 0). Only the missing
         // permissions are requested, and none are requested when both are held.
@@ -120,7 +125,7 @@ public class BetweenActivity extends Activity {
         }
         if (!list.isEmpty()) {
             // Request code 4 is the one matched in onRequestPermissionsResult.
-            b.i.d.a_2.i(this, (String[]) list.toArray(new String[list.size()]), 4);
+            ActivityCompat.requestPermissions(this, (String[]) list.toArray(new String[list.size()]), 4);
         }
 
         gifProgress = (ImageView) findViewById(R.id.gifprogress);
@@ -129,15 +134,15 @@ public class BetweenActivity extends Activity {
         // Emptied before the second request is queued.
         urlList.clear();
 
-        Log.e("url --BetweenActivity--", "this" + CryptoUtils.decrypt(encryptedUrl));
+        Log.e("url --BetweenActivity--", "this" + AesDecryptor.decrypt(encryptedUrl));
         TokenRequest stringRequest2 = new TokenRequest(
                 this, 0,
-                CryptoUtils.decrypt(encryptedUrl),
+                AesDecryptor.decrypt(encryptedUrl),
                 new VideoUrlResponseListener(this), new ErrorFlagListener(this));
-        v.J0(this).a(stringRequest2);
+        Volley.newRequestQueue(this).add(stringRequest2);
         // 8000 ms total with a tick every 1000 ms. Integer division shows whole seconds left, so
         // 7400 ms shows "7".
-        CountDownTimer countDownTimer = new CountDownTimer(8000, 1000) {
+        countDownTimer = new CountDownTimer(8000, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -156,6 +161,8 @@ public class BetweenActivity extends Activity {
                     @Override
                     public void run() {
                         Log.e("--devlog--", new StringBuilder("On Finished").append(String.valueOf(!finishFlag && backFlag)).toString());
+                        // Back in the last second cleared finishFlag: the user left, so no call opens.
+                        if (!finishFlag) return;
 
                         min = 0;
                         max = 43;
@@ -194,9 +201,9 @@ public class BetweenActivity extends Activity {
         // Open the web page in a Chrome custom tab
         Intent i2 = new Intent(Intent.ACTION_VIEW);
 
-        a_2 builder = new a_2();
+        CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
 
-        builder.a = getResources().getColor(R.color.black) | 0xff000000;
+        builder.setToolbarColor(getResources().getColor(R.color.black) | 0xff000000);
 
         i2.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
         if (!i2.hasExtra("android.support.customtabs.extra.SESSION")) {
@@ -205,30 +212,32 @@ public class BetweenActivity extends Activity {
             i2.putExtras(sessionBundle);
         }
         i2.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        Integer toolbarColor = builder.a;
+        Integer toolbarColor = builder.build().toolbarColor;
         Bundle bundle = new Bundle();
         if (toolbarColor != null) {
             bundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
         }
         i2.putExtras(bundle);
         i2.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
-        e_2 customIntent = new e_2(i2, null);
-        customIntent.a.setPackage("com.android.chrome");
-        customIntent.a.setData(Uri.parse(AdConfig.webUrl));
-        b.i.e.a_2.e(this, customIntent.a, customIntent.b_4);
+        CustomTabsIntent customIntent = new CustomTabsIntent.Builder().build();
+        customIntent.intent.putExtras(i2);
+        customIntent.intent.setPackage("com.android.chrome");
+        customIntent.intent.setData(Uri.parse(AppConfig.webUrl));
+        ContextCompat.startActivity(this, customIntent.intent, customIntent.startAnimationBundle);
 
     }
 
     @Override
     public void onBackPressed() {
+        countDownTimer.cancel();
         finishFlag = false;
         // Both flags end up false. backFlag is read only in the finish-time log.
         backFlag = finishFlag;
         // Only ad mode 1 shows an exit ad before finishing. Every other mode finishes at once.
-        if (AdConfig.adType.equals("1")) {
-            InterstitialAdManager.getInstance().showExitAd(this, new InterstitialAdManager.AdCallback() {
+        if (AppConfig.adType.equals("1")) {
+            AdManager2.getInstance().showExitAd(this, new AdManager2.AdCallback() {
                 @Override
-                public void onAdClosed() {
+                public void onComplete() {
                     finish();
                 }
             });
@@ -252,8 +261,8 @@ public class BetweenActivity extends Activity {
                 // The toast appears only if this result denied at least one permission and a fresh
                 // check finds neither camera nor storage granted.
                 if (!(map.get(Manifest.permission.CAMERA) == 0 && map.get(Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0)
-                        && !(b.i.e.a_2.a(this, Manifest.permission.CAMERA) == 0
-                        || b.i.e.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0)) {
+                        && !(ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == 0
+                        || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0)) {
                     Toast.makeText(this, "Go to settings and enable permissions", Toast.LENGTH_LONG).show();
                 }
             }

@@ -15,7 +15,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.k.g_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
 
 import com.brivador.screenvideo.R;
 import com.github.ybq.android.spinkit.SpinKitView;
@@ -26,31 +29,30 @@ import app.ads.AdManager;
 import app.ads.AdManager2;
 import app.player.CameraPreview;
 import app.videocall.net.ConnectPlayerRunnable;
-import b.d.b.e_2;
-import d.f.b.a.a2;
+import com.google.android.exoplayer2.ExoPlayer;
 
 /**
  * Call screen: your own camera preview, a video player that starts 5 s after creation, and buttons
  * for mic, speaker, camera switch and hang-up.
  */
-public final class ConnectActivity extends g_2 implements View.OnClickListener {
+public final class ConnectActivity extends AppCompatActivity implements View.OnClickListener {
     public SpinKitView progressBar;
     public TextView progressText;
     public PlayerView playerView;
-    public a2 player;
+    public ExoPlayer player;
 
 
     public TextView cancelHintText;
     /**
-     * Both toggleMic and toggleSpeaker flip this, so each call sees the value the other one left.
+     * toggleSpeaker flips speakerOn and toggleMic flips micOn, so each keeps its own state.
      */
-    public boolean speakerOn = true;
+    public boolean speakerOn = true, micOn = true;
 
     /**
-     * The mic and volume buttons both flip this flag, so a press on one changes which icon the
-     * next press on the other picks.
+     * The mic button flips toggled and the volume button flips volumeToggled, each picking its own
+     * icon.
      */
-    public boolean toggled = true;
+    public boolean toggled = true, volumeToggled = true;
 
     public LinearLayout frameLayout,frameLayoutSecondary;
 
@@ -61,8 +63,7 @@ public final class ConnectActivity extends g_2 implements View.OnClickListener {
 
     public CameraPreview cameraPreview;
     /**
-     * Stays false after onCreate even though onCreate opens a front camera, so the first switch
-     * looks for a front camera again.
+     * Set true in onCreate once a front camera opens, so the first switch looks for a back camera.
      */
     public boolean frontFacing;
     public Context context;
@@ -138,21 +139,21 @@ public final class ConnectActivity extends g_2 implements View.OnClickListener {
     @Override
     public void onBackPressed() {
         try {
-            this.player.S();
+            this.player.release();
             Intent intent1 = new Intent(this, VideoCall_Reconnect_Call.class);
             // A null adMode throws here, and the catch below swallows it, so the back press then
             // does nothing.
             if (AppConfig.adMode.equals("1")) {
-                // In mode "1", the next screen starts only from onAdClosed.
+                // In mode "1", the next screen starts only from onComplete.
                 AdManager2.getInstance().showBackInterstitial(this, new AdManager2.AdCallback() {
                     @Override
-                    public void onAdClosed() {
+                    public void onComplete() {
                         startActivity(intent1);
                     }
                 });
             } else if (AppConfig.adMode.equals("2")) {
                 // In mode "2", AdManager starts intent1 itself.
-                AdManager.showInterstitialAndStart(this, intent1, z(), R.drawable.q3);
+                AdManager.showInterstitial(this, intent1, getSupportFragmentManager(), R.drawable.q3);
             } else {
                 // In other modes, the next screen starts at once and a Custom Tab with
                 // customTabUrl opens on top of it.
@@ -160,9 +161,9 @@ public final class ConnectActivity extends g_2 implements View.OnClickListener {
                 startActivity(intent1);
 
                 Intent customTabsIntent = new Intent(Intent.ACTION_VIEW);
-                b.d.b.a_2 builder1 = new b.d.b.a_2();
+                CustomTabColorSchemeParams.Builder builder1 = new CustomTabColorSchemeParams.Builder();
                 // ORing with 0xff000000 forces full opacity, e.g. 0x00336699 becomes 0xff336699.
-                builder1.a = getResources().getColor(R.color.colorPrimary) | 0xff000000;
+                builder1.setToolbarColor(getResources().getColor(R.color.colorPrimary) | 0xff000000);
                 customTabsIntent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
                 // A fresh intent never has this key, so it is always added. The session key must
                 // be present, even with a null binder, for the browser to treat the intent as a
@@ -173,7 +174,7 @@ public final class ConnectActivity extends g_2 implements View.OnClickListener {
                     customTabsIntent.putExtras(bundle);
                 }
                 customTabsIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                Integer toolbarColor = builder1.a;
+                Integer toolbarColor = builder1.build().toolbarColor;
                 Bundle colorBundle = new Bundle();
                 // toolbarColor is boxed from an int, so it is never null here.
                 if (toolbarColor != null) {
@@ -182,16 +183,17 @@ public final class ConnectActivity extends g_2 implements View.OnClickListener {
                 customTabsIntent.putExtras(colorBundle);
                 // 0 is the default share state.
                 customTabsIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
-                e_2 customTabsIntentWrapper = new e_2(customTabsIntent, null);
+                CustomTabsIntent customTabsIntentWrapper = new CustomTabsIntent.Builder().build();
+                customTabsIntentWrapper.intent.putExtras(customTabsIntent);
                 // The tab is pinned to Chrome. Without Chrome, the launch throws and the catch
                 // below swallows it, after intent1 has already started.
-                customTabsIntentWrapper.a.setPackage("com.android.chrome");
+                customTabsIntentWrapper.intent.setPackage("com.android.chrome");
                 
                 Uri parse = Uri.parse(url);
-                Intent intent2 = customTabsIntentWrapper.a;
+                Intent intent2 = customTabsIntentWrapper.intent;
                 intent2.setData(parse);
 
-                b.i.e.a_2.e(this, intent2, customTabsIntentWrapper.b_4);
+                ContextCompat.startActivity(this, intent2, customTabsIntentWrapper.startAnimationBundle);
             }
         } catch (Exception e) {
         }
@@ -204,11 +206,11 @@ public final class ConnectActivity extends g_2 implements View.OnClickListener {
             if (i == R.id.mic_iv) {
                 if (toggled){
                     toggled = false;
-                    micIv.setImageDrawable(b.i.e.a_2.c(this,R.drawable.sa_mute));
+                    micIv.setImageDrawable(ContextCompat.getDrawable(this,R.drawable.sa_mute));
                     toggleMic();
                 }else {
                     toggled = true;
-                    micIv.setImageDrawable(b.i.e.a_2.c(this,R.drawable.sa_unmute));
+                    micIv.setImageDrawable(ContextCompat.getDrawable(this,R.drawable.sa_unmute));
                     toggleMic();
                 }
             }else if (i == R.id.phone_iv) {
@@ -217,24 +219,24 @@ public final class ConnectActivity extends g_2 implements View.OnClickListener {
                 if (cancelHintText.getVisibility() == View.VISIBLE) {
                     Toast.makeText(this, "Cancel after 5 second", Toast.LENGTH_SHORT).show();
                 } else {
-                    this.player.S();
+                    this.player.release();
                     Intent intent1 = new Intent(this, VideoCall_Reconnect_Call.class);
                     if (AppConfig.adMode.equals("1")) {
                         AdManager2.getInstance().showInterstitial(this, new AdManager2.AdCallback() {
                             @Override
-                            public void onAdClosed() {
+                            public void onComplete() {
                                 startActivity(intent1);
                             }
                         });
                     } else if (AppConfig.adMode.equals("2")) {
-                        AdManager.showInterstitialAndStart(this, intent1, z(), R.drawable.q3);
+                        AdManager.showInterstitial(this, intent1, getSupportFragmentManager(), R.drawable.q3);
                     } else {
                         String url = AppConfig.customTabUrl;
                         startActivity(intent1);
 
                         Intent customTabsIntent = new Intent(Intent.ACTION_VIEW);
-                        b.d.b.a_2 builder1 = new b.d.b.a_2();
-                        builder1.a = getResources().getColor(R.color.colorPrimary) | 0xff000000;
+                        CustomTabColorSchemeParams.Builder builder1 = new CustomTabColorSchemeParams.Builder();
+                        builder1.setToolbarColor(getResources().getColor(R.color.colorPrimary) | 0xff000000);
                         customTabsIntent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
                         if (!customTabsIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
                             Bundle bundle = new Bundle();
@@ -242,20 +244,21 @@ public final class ConnectActivity extends g_2 implements View.OnClickListener {
                             customTabsIntent.putExtras(bundle);
                         }
                         customTabsIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                        Integer toolbarColor = builder1.a;
+                        Integer toolbarColor = builder1.build().toolbarColor;
                         Bundle colorBundle = new Bundle();
                         if (toolbarColor != null) {
                             colorBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
                         }
                         customTabsIntent.putExtras(colorBundle);
                         customTabsIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
-                        e_2 customTabsIntentWrapper = new e_2(customTabsIntent, null);
-                        customTabsIntentWrapper.a.setPackage("com.android.chrome");
+                        CustomTabsIntent customTabsIntentWrapper = new CustomTabsIntent.Builder().build();
+                        customTabsIntentWrapper.intent.putExtras(customTabsIntent);
+                        customTabsIntentWrapper.intent.setPackage("com.android.chrome");
                         Uri parse = Uri.parse(url);
-                        Intent intent2 = customTabsIntentWrapper.a;
+                        Intent intent2 = customTabsIntentWrapper.intent;
                         intent2.setData(parse);
                         
-                        b.i.e.a_2.e(this, intent2, customTabsIntentWrapper.b_4);
+                        ContextCompat.startActivity(this, intent2, customTabsIntentWrapper.startAnimationBundle);
                     }
                 }
             }else if (i == R.id.switch_camera_iv) {
@@ -279,13 +282,13 @@ public final class ConnectActivity extends g_2 implements View.OnClickListener {
                 // goes to the catch below.
                 camera.startPreview();
             }else if (i == R.id.volume_iv) {
-                if (toggled){
-                    toggled = false;
-                    volumeIv.setImageDrawable(b.i.e.a_2.c(this,R.drawable.sa_silent));
+                if (volumeToggled){
+                    volumeToggled = false;
+                    volumeIv.setImageDrawable(ContextCompat.getDrawable(this,R.drawable.sa_silent));
                     toggleSpeaker();
                 }else {
-                    toggled = true;
-                    volumeIv.setImageDrawable(b.i.e.a_2.c(this,R.drawable.sa_speaker));
+                    volumeToggled = true;
+                    volumeIv.setImageDrawable(ContextCompat.getDrawable(this,R.drawable.sa_speaker));
                     toggleSpeaker();
                 }
             }
@@ -327,6 +330,8 @@ public final class ConnectActivity extends g_2 implements View.OnClickListener {
                 if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                     try {
                         camera = Camera.open(i);
+                        frontFacing = true;
+                        break;
                     } catch (RuntimeException e) {
 
                     }
@@ -366,9 +371,21 @@ public final class ConnectActivity extends g_2 implements View.OnClickListener {
         findViewById(R.id.switch_camera_iv).setOnClickListener(this);
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Frees the device, so the next call screen can open the camera.
+        if (this.camera != null) {
+            this.camera.stopPreview();
+            this.camera.setPreviewCallback(null);
+            this.camera.release();
+            this.camera = null;
+        }
+    }
+
     /**
-     * Flips speakerOn. One branch switches to MODE_IN_COMMUNICATION and the other mutes the
-     * microphone; both then set the mode back to what it was on entry.
+     * Flips micOn. Turning off switches to MODE_IN_COMMUNICATION and mutes the microphone; turning
+     * on unmutes it; both then set the mode back to what it was on entry.
      */
     public final void toggleMic(){
         Object systemService = getSystemService(Context.AUDIO_SERVICE);
@@ -377,12 +394,13 @@ public final class ConnectActivity extends g_2 implements View.OnClickListener {
             AudioManager audioManager = (AudioManager) systemService;
             int previousMode = audioManager.getMode();
 
-            if (speakerOn){
-                speakerOn = false;
+            if (micOn){
+                micOn = false;
                 audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
-            }else {
-                speakerOn = true;
                 audioManager.setMicrophoneMute(true);
+            }else {
+                micOn = true;
+                audioManager.setMicrophoneMute(false);
             }
             audioManager.setMode(previousMode);
 

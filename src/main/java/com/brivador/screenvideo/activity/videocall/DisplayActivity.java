@@ -6,20 +6,20 @@ import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.ViewGroup;
 
 import com.brivador.screenvideo.R;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import app.videocall.net.CameraController;
-import d.f.b.a.q2.f_2;
-import d.f.b.a.s2.e_2;
-import d.f.b.a.s2.o;
-import d.f.b.a.s2.z;
-import d.f.b.a.t2.g_2;
-import d.f.b.a.t2.j0;
-import d.f.c.b.o0;
-
-import java.util.Map;
+import app.player.CameraPreview;
+import app.player.PathHolder;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Activity that releases its camera on pause and reopens camera 1 on resume.
@@ -28,9 +28,9 @@ public class DisplayActivity extends Activity {
 
     public Context context;
     public PlayerView playerView;
-    public e_2 player;
+    public BandwidthMeter player;
     public Camera camera;
-    public CameraController cameraController;
+    public CameraPreview cameraController;
 
 
     public Boolean unusedFlag;
@@ -49,29 +49,26 @@ public class DisplayActivity extends Activity {
 
         this.context = this;
 
-        getIntent().getStringExtra("Random");
+        String random = getIntent().getStringExtra("Random");
 
 
-        player = new o(
-                null,
-                (Map) o0.j,
+        player = new DefaultBandwidthMeter.Builder(this).build();
 
-
-                2000,
-                g_2.a,
-                false
-        );
-
-        j0.T(this, "mediaPlayerSample");
-        new z();
+        Util.getUserAgent(this, "mediaPlayerSample");
+        new DefaultHttpDataSource.Factory();
         getApplicationContext();
         playerReady = true;
         playerView = findViewById(R.id.video_view);
         playerView.requestFocus();
 
 
-        new f_2();
-        throw null;
+        ExoPlayer exoPlayer = new ExoPlayer.Builder(this).setTrackSelector(new DefaultTrackSelector(this)).setBandwidthMeter(player).build();
+        playerView.setPlayer(exoPlayer);
+        exoPlayer.setMediaItem(MediaItem.fromUri(PathHolder.paths.get(Integer.parseInt(random))));
+        exoPlayer.prepare();
+        exoPlayer.setPlayWhenReady(playerReady);
+        cameraController = new CameraPreview(this, camera);
+        addContentView(cameraController, new ViewGroup.LayoutParams(240, 320));
     }
 
     @Override

@@ -16,8 +16,11 @@ import com.brivador.screenvideo.activity.Splash_Activity;
 import app.ads.AppConfig;
 import app.ads.AdManager;
 import app.ads.callbacks.BaseFullscreenActivity;
-import helper.intent.CustomTabsBundleHelper;
-import b.d.b.e_2;
+import app.util.browser.tabs.CustomTabsBundleHelper;
+
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
 
 /**
  * Gender picker. Ad layout and navigation depend on AppConfig.adMode: "1", "2", or anything else.
@@ -29,14 +32,14 @@ public class VideoCall_Gender_Activity extends BaseFullscreenActivity {
     @Override
     public void onBackPressed() {
         Intent intent1 = new Intent(this, VideoCall_Name_Activity.class);
-        // In mode "1", the next screen starts first and backInterstitialAd is used only when it is
+        // In mode "1", the next screen starts first and nativeAdThree is used only when it is
         // non-null; otherwise the screen just navigates.
         if (AppConfig.adMode.equals("1")){
             startActivity(intent1);
-            if(Splash_Activity.backInterstitialAd != null)
-                Splash_Activity.backInterstitialAd.c(this);
+            if(Splash_Activity.nativeAdThree != null)
+                Splash_Activity.nativeAdThree.show(this);
         } else if (AppConfig.adMode.equals("2")) {
-            AdManager.showInterstitialAndStart(this, intent1, z(), R.drawable.q3);
+            AdManager.showInterstitial(this, intent1, getSupportFragmentManager(), R.drawable.q3);
         } else {
             // In other modes, the Custom Tab is pinned to Chrome, and no catch here guards the
             // launch if Chrome is absent.
@@ -44,9 +47,9 @@ public class VideoCall_Gender_Activity extends BaseFullscreenActivity {
             startActivity(intent1);
 
             Intent customTabsIntent = new Intent(Intent.ACTION_VIEW);
-            b.d.b.a_2 builder1 = new b.d.b.a_2();
+            CustomTabColorSchemeParams.Builder builder1 = new CustomTabColorSchemeParams.Builder();
             // ORing with 0xff000000 forces an opaque toolbar color.
-            builder1.a = getResources().getColor(R.color.colorPrimary) | 0xff000000;
+            builder1.setToolbarColor(getResources().getColor(R.color.colorPrimary) | 0xff000000);
             customTabsIntent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
             // The browser needs the session key, even with a null binder, to treat this as a
             // Custom Tab.
@@ -56,20 +59,21 @@ public class VideoCall_Gender_Activity extends BaseFullscreenActivity {
                         );
             }
             customTabsIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-            Integer toolbarColor = builder1.a;
+            Integer toolbarColor = builder1.build().toolbarColor;
             Bundle colorBundle = new Bundle();
             if (toolbarColor != null) {
                 colorBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
             }
             customTabsIntent.putExtras(colorBundle);
             customTabsIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
-            e_2 customTabsIntentWrapper = new e_2(customTabsIntent, null);
-            customTabsIntentWrapper.a.setPackage("com.android.chrome");
+            CustomTabsIntent customTabsIntentWrapper = new CustomTabsIntent.Builder().build();
+            customTabsIntentWrapper.intent.putExtras(customTabsIntent);
+            customTabsIntentWrapper.intent.setPackage("com.android.chrome");
             Uri parse = Uri.parse(url);
-            Intent intent2 = customTabsIntentWrapper.a;
+            Intent intent2 = customTabsIntentWrapper.intent;
             intent2.setData(parse);
 
-            b.i.e.a_2.e(this, intent2, customTabsIntentWrapper.b_4);
+            ContextCompat.startActivity(this, intent2, customTabsIntentWrapper.startAnimationBundle);
         }
     }
 
@@ -141,20 +145,20 @@ public class VideoCall_Gender_Activity extends BaseFullscreenActivity {
             @Override
             public void onClick(View view) {
                 final Intent intent2 = new Intent(VideoCall_Gender_Activity.this, BetweenActivity.class);
-                // In mode "1", BetweenActivity starts before interstitialAd is used, and only if
+                // In mode "1", BetweenActivity starts before nativeAdOne is used, and only if
                 // that is non-null.
                 if (AppConfig.adMode.equals("1")){
                     VideoCall_Gender_Activity.this.startActivity(intent2);
-                    if(Splash_Activity.interstitialAd != null)
-                        Splash_Activity.interstitialAd.c(VideoCall_Gender_Activity.this);
+                    if(Splash_Activity.nativeAdOne != null)
+                        Splash_Activity.nativeAdOne.show(VideoCall_Gender_Activity.this);
                 } else if (AppConfig.adMode.equals("2")) {
-                	AdManager.showInterstitialAndStart(VideoCall_Gender_Activity.this, intent2, z(), R.drawable.q3);
+                	AdManager.showInterstitial(VideoCall_Gender_Activity.this, intent2, getSupportFragmentManager(), R.drawable.q3);
                 } else {
                     VideoCall_Gender_Activity.this.startActivity(intent2);
 
                     Intent customTabsIntent = new Intent(Intent.ACTION_VIEW);
-                    b.d.b.a_2 builder1 = new b.d.b.a_2();
-                    builder1.a = getResources().getColor(R.color.colorPrimary) | 0xff000000;
+                    CustomTabColorSchemeParams.Builder builder1 = new CustomTabColorSchemeParams.Builder();
+                    builder1.setToolbarColor(getResources().getColor(R.color.colorPrimary) | 0xff000000);
                     customTabsIntent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
                     if (!customTabsIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
 						CustomTabsBundleHelper.putBinderExtra("android.support.customtabs.extra.SESSION", null,
@@ -162,17 +166,18 @@ public class VideoCall_Gender_Activity extends BaseFullscreenActivity {
                                 );
                     }
                     customTabsIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                    Integer toolbarColor = builder1.a;
+                    Integer toolbarColor = builder1.build().toolbarColor;
                     Bundle colorBundle = new Bundle();
                     if (toolbarColor != null) {
                         colorBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
                     }
                     customTabsIntent.putExtras(colorBundle);
                     customTabsIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
-                    e_2 customTabsIntentWrapper = new e_2(customTabsIntent, null);
-                    customTabsIntentWrapper.a.setPackage("com.android.chrome");
+                    CustomTabsIntent customTabsIntentWrapper = new CustomTabsIntent.Builder().build();
+                    customTabsIntentWrapper.intent.putExtras(customTabsIntent);
+                    customTabsIntentWrapper.intent.setPackage("com.android.chrome");
 
-                    customTabsIntentWrapper.a(VideoCall_Gender_Activity.this, Uri.parse(AppConfig.customTabUrl));
+                    customTabsIntentWrapper.launchUrl(VideoCall_Gender_Activity.this, Uri.parse(AppConfig.customTabUrl));
                 }
             }
         });
@@ -186,8 +191,8 @@ public class VideoCall_Gender_Activity extends BaseFullscreenActivity {
     public void Qureka(View view) {
         String url = AppConfig.customTabUrl;
         Intent customTabsIntent1 = new Intent(Intent.ACTION_VIEW);
-        b.d.b.a_2 builder = new b.d.b.a_2();
-        builder.a = getResources().getColor(R.color.black) | 0xff000000;
+        CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
+        builder.setToolbarColor(getResources().getColor(R.color.black) | 0xff000000);
         customTabsIntent1.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
         // The session key must be present, even with a null binder, for the browser to treat this
         // as a Custom Tab.
@@ -197,18 +202,19 @@ public class VideoCall_Gender_Activity extends BaseFullscreenActivity {
                     );
         }
         customTabsIntent1.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        Integer toolbarColor = builder.a;
+        Integer toolbarColor = builder.build().toolbarColor;
         Bundle colorBundle = new Bundle();
         if (toolbarColor != null) {
             colorBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
         }
         customTabsIntent1.putExtras(colorBundle);
         customTabsIntent1.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
-        e_2 customTabsIntentWrapper = new e_2(customTabsIntent1, null);
-        customTabsIntentWrapper.a.setPackage("com.android.chrome");
+        CustomTabsIntent customTabsIntentWrapper = new CustomTabsIntent.Builder().build();
+        customTabsIntentWrapper.intent.putExtras(customTabsIntent1);
+        customTabsIntentWrapper.intent.setPackage("com.android.chrome");
         Uri parse = Uri.parse(url);
-        Intent intent2 = customTabsIntentWrapper.a;
+        Intent intent2 = customTabsIntentWrapper.intent;
         intent2.setData(parse);
-        b.i.e.a_2.e(this, intent2, customTabsIntentWrapper.b_4);
+        ContextCompat.startActivity(this, intent2, customTabsIntentWrapper.startAnimationBundle);
     }
 }

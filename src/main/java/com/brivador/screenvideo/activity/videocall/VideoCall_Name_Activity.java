@@ -19,7 +19,13 @@ import app.ads.AdManager;
 import app.ads.AdManager2;
 import app.ads.AppConfig;
 import app.ads.callbacks.BaseFullscreenActivity;
-import app.support.helper.tabs.CustomTabsBundleHelper;
+import app.util.browser.tabs.CustomTabsBundleHelper;
+
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Screen that asks for the user's name before VideoCall_Gender_Activity. Every branch reads
@@ -38,7 +44,7 @@ public class VideoCall_Name_Activity extends BaseFullscreenActivity {
     {
         Intent builder = new Intent("android.intent.action.VIEW");
         int color;
-        b.d.b.a_2 cb = new b.d.b.a_2();
+        CustomTabColorSchemeParams.Builder cb = new CustomTabColorSchemeParams.Builder();
         color = getResources().getColor(R.color.black);
         // Title visibility 1 shows the page title in the custom tab toolbar.
         builder.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY",1);
@@ -49,9 +55,9 @@ public class VideoCall_Name_Activity extends BaseFullscreenActivity {
         }
         // Shifts bind before & and & before |, so this keeps the red, green and blue bytes and
         // forces alpha to opaque: 0x80123456 becomes 0xFF123456.
-        cb.a = -16777216 | color & 255 << 16 | color & 255 << 8 | color & 255;
+        cb.setToolbarColor(-16777216 | color & 255 << 16 | color & 255 << 8 | color & 255);
         builder.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        Integer toolbarColor = cb.a;
+        Integer toolbarColor = cb.build().toolbarColor;
         Bundle colorBundle = new Bundle();
         if (toolbarColor != null) {
             colorBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
@@ -59,11 +65,12 @@ public class VideoCall_Name_Activity extends BaseFullscreenActivity {
         builder.putExtras(colorBundle);
         // Share state 0 leaves the share button at the browser default.
         builder.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
-        b.d.b.e_2 intent1 = new b.d.b.e_2(builder, null);
+        CustomTabsIntent intent1 = new CustomTabsIntent.Builder().build();
+        intent1.intent.putExtras(builder);
         // Pinned to Chrome, so no other browser is chosen.
-        intent1.a.setPackage("com.android.chrome");
-        intent1.a.setData(Uri.parse(AppConfig.promoUrl));
-        b.i.e.a_2.e(this, intent1.a, intent1.b_4);
+        intent1.intent.setPackage("com.android.chrome");
+        intent1.intent.setData(Uri.parse(AppConfig.promoUrl));
+        ContextCompat.startActivity(this, intent1.intent, intent1.startAnimationBundle);
     }
 
 
@@ -79,18 +86,18 @@ public class VideoCall_Name_Activity extends BaseFullscreenActivity {
         // The ad mode picks which ad network runs before navigating.
         if ( AppConfig.adMode.equals("1")) {
 
-            // MainActivity starts only inside onFinished, so nothing happens until the ad manager
+            // MainActivity starts only inside onComplete, so nothing happens until the ad manager
             // calls back.
             AdManager2.getInstance().showBackPressAd(this,  new AdManager2.AdCallback() {
                 @Override
-                public void onFinished() {
+                public void onComplete() {
 
                     startActivity(intent);
 
                 }
             });
         } else if ( AppConfig.adMode.equals("2")) {
-            AdManager.showInterstitial(this, intent, VideoCall_Name_Activity.this.z(), R.drawable.q3);
+            AdManager.showInterstitial(this, intent, VideoCall_Name_Activity.this.getSupportFragmentManager(), R.drawable.q3);
         }
         else {
             // Any mode other than "1" or "2", including "3", lands here. MainActivity starts first
@@ -99,7 +106,7 @@ public class VideoCall_Name_Activity extends BaseFullscreenActivity {
             Intent builder = new Intent("android.intent.action.VIEW");
             int color;
 
-            b.d.b.a_2 cb = new b.d.b.a_2();
+            CustomTabColorSchemeParams.Builder cb = new CustomTabColorSchemeParams.Builder();
 
             color = getResources().getColor(R.color.colorPrimary);
             builder.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY",1);
@@ -107,10 +114,10 @@ public class VideoCall_Name_Activity extends BaseFullscreenActivity {
                 CustomTabsBundleHelper.putBinderExtra("android.support.customtabs.extra.SESSION", null, builder);
             }
 
-            cb.a = -16777216 | color & 255 << 16 | color & 255 << 8 | color & 255;
+            cb.setToolbarColor(-16777216 | color & 255 << 16 | color & 255 << 8 | color & 255);
             builder.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
-            Integer toolbarColor = cb.a;
+            Integer toolbarColor = cb.build().toolbarColor;
             Bundle colorBundle = new Bundle();
             if (toolbarColor != null) {
                 colorBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
@@ -118,10 +125,11 @@ public class VideoCall_Name_Activity extends BaseFullscreenActivity {
             builder.putExtras(colorBundle);
             builder.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
 
-            b.d.b.e_2 intent1 = new b.d.b.e_2(builder, null);
-            intent1.a.setPackage("com.android.chrome");
-            intent1.a.setData(Uri.parse(AppConfig.promoUrl));
-            b.i.e.a_2.e(this, intent1.a, intent1.b_4);
+            CustomTabsIntent intent1 = new CustomTabsIntent.Builder().build();
+            intent1.intent.putExtras(builder);
+            intent1.intent.setPackage("com.android.chrome");
+            intent1.intent.setData(Uri.parse(AppConfig.promoUrl));
+            ContextCompat.startActivity(this, intent1.intent, intent1.startAnimationBundle);
         }
 
 
@@ -145,8 +153,8 @@ public class VideoCall_Name_Activity extends BaseFullscreenActivity {
             promoImageTwo.setVisibility(View.GONE);
             findViewById(R.id.native_container).setVisibility(View.VISIBLE);
             findViewById(R.id.banner_container).setVisibility(View.VISIBLE);
-            Splash_Activity.showNativeAd(VideoCall_Name_Activity.this, (LinearLayout) findViewById(R.id.native_container));
-            Splash_Activity.showBannerAd(this, (LinearLayout) findViewById(R.id.banner_container));
+            Splash_Activity.inflatePrimaryBigNativeAd(VideoCall_Name_Activity.this, (LinearLayout) findViewById(R.id.native_container));
+            Splash_Activity.inflateSecondarySmallNativeAd(this, (LinearLayout) findViewById(R.id.banner_container));
 
 
         }
@@ -193,15 +201,15 @@ public class VideoCall_Name_Activity extends BaseFullscreenActivity {
 
                     if ( AppConfig.adMode.equals("1")) {
                         // The next screen starts before the interstitial is shown. When
-                        // Splash_Activity.interstitialAd is null, the ad is skipped and navigation
+                        // Splash_Activity.nativeAdOne is null, the ad is skipped and navigation
                         // still happens.
                         startActivity(intent);
-                        d.f.b.b.a.a0.a_2 interstitialAd2 = Splash_Activity.interstitialAd;
+                        InterstitialAd interstitialAd2 = Splash_Activity.nativeAdOne;
                         if (interstitialAd2 != null) {
-                            interstitialAd2.c(VideoCall_Name_Activity.this);
+                            interstitialAd2.show(VideoCall_Name_Activity.this);
                         }
                     } else if ( AppConfig.adMode.equals("2")) {
-                        AdManager.showInterstitial(VideoCall_Name_Activity.this, intent, VideoCall_Name_Activity.this.z(), R.drawable.q3);
+                        AdManager.showInterstitial(VideoCall_Name_Activity.this, intent, VideoCall_Name_Activity.this.getSupportFragmentManager(), R.drawable.q3);
                     }
                     else {
                         // Fallback mode starts the next screen, then opens the promo tab over it
@@ -210,7 +218,7 @@ public class VideoCall_Name_Activity extends BaseFullscreenActivity {
                         Intent builder = new Intent("android.intent.action.VIEW");
                         int color;
 
-                        b.d.b.a_2 cb = new b.d.b.a_2();
+                        CustomTabColorSchemeParams.Builder cb = new CustomTabColorSchemeParams.Builder();
 
                         color = getResources().getColor(R.color.colorPrimary);
                         builder.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY",1);
@@ -218,10 +226,10 @@ public class VideoCall_Name_Activity extends BaseFullscreenActivity {
                             CustomTabsBundleHelper.putBinderExtra("android.support.customtabs.extra.SESSION", null, builder);
                         }
 
-                        cb.a = -16777216 | color & 255 << 16 | color & 255 << 8 | color & 255;
+                        cb.setToolbarColor(-16777216 | color & 255 << 16 | color & 255 << 8 | color & 255);
                         builder.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
-                        Integer toolbarColor = cb.a;
+                        Integer toolbarColor = cb.build().toolbarColor;
                         Bundle colorBundle = new Bundle();
                         if (toolbarColor != null) {
                             colorBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
@@ -229,9 +237,10 @@ public class VideoCall_Name_Activity extends BaseFullscreenActivity {
                         builder.putExtras(colorBundle);
                         builder.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
 
-                        b.d.b.e_2 intent1 = new b.d.b.e_2(builder, null);
-                        intent1.a.setPackage("com.android.chrome");
-                        intent1.a(VideoCall_Name_Activity.this, Uri.parse(AppConfig.promoUrl));
+                        CustomTabsIntent intent1 = new CustomTabsIntent.Builder().build();
+                        intent1.intent.putExtras(builder);
+                        intent1.intent.setPackage("com.android.chrome");
+                        intent1.launchUrl(VideoCall_Name_Activity.this, Uri.parse(AppConfig.promoUrl));
 
                     }
                 }

@@ -16,7 +16,13 @@ import app.ads.AdManager;
 import app.ads.AdManager2;
 import app.ads.AppConfig;
 import app.ads.callbacks.BaseFullscreenActivity;
-import app.support.helper.tabs.CustomTabsBundleHelper;
+import app.util.browser.tabs.CustomTabsBundleHelper;
+
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Screen that offers to reconnect through BetweenActivity or go back to MainActivity. Every branch
@@ -38,7 +44,7 @@ public class VideoCall_Reconnect_Call extends BaseFullscreenActivity {
         Intent builder = new Intent("android.intent.action.VIEW");
         int color;
 
-        b.d.b.a_2 cb = new b.d.b.a_2();
+        CustomTabColorSchemeParams.Builder cb = new CustomTabColorSchemeParams.Builder();
 
         color = getResources().getColor(R.color.black);
         // Title visibility 1 shows the page title in the custom tab toolbar.
@@ -51,10 +57,10 @@ public class VideoCall_Reconnect_Call extends BaseFullscreenActivity {
 
         // Keeps the color's red, green and blue bytes and forces full alpha, because shifts bind
         // tighter than & and | comes last: 0x00FF8800 becomes 0xFFFF8800.
-        cb.a = -16777216 | color & 255 << 16 | color & 255 << 8 | color & 255;
+        cb.setToolbarColor(-16777216 | color & 255 << 16 | color & 255 << 8 | color & 255);
         builder.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
-        Integer toolbarColor = cb.a;
+        Integer toolbarColor = cb.build().toolbarColor;
         Bundle colorBundle = new Bundle();
         if (toolbarColor != null) {
             colorBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
@@ -63,11 +69,12 @@ public class VideoCall_Reconnect_Call extends BaseFullscreenActivity {
         // Share state 0 keeps the browser's default share button.
         builder.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
 
-        b.d.b.e_2 intent = new b.d.b.e_2(builder, null);
+        CustomTabsIntent intent = new CustomTabsIntent.Builder().build();
+        intent.intent.putExtras(builder);
         // Pinned to Chrome; no other browser handles this intent.
-        intent.a.setPackage("com.android.chrome");
-        intent.a.setData(Uri.parse(AppConfig.promoUrl));
-        b.i.e.a_2.e(this, intent.a, intent.b_4);
+        intent.intent.setPackage("com.android.chrome");
+        intent.intent.setData(Uri.parse(AppConfig.promoUrl));
+        ContextCompat.startActivity(this, intent.intent, intent.startAnimationBundle);
     }
 
     /**
@@ -82,18 +89,18 @@ public class VideoCall_Reconnect_Call extends BaseFullscreenActivity {
         // The ad mode picks which ad network runs before navigating.
         if (AppConfig.adMode.equals("1")) {
 
-            // In mode "1" MainActivity starts only from onFinished, so back does nothing visible
+            // In mode "1" MainActivity starts only from onComplete, so back does nothing visible
             // until the back-press ad calls back.
             AdManager2.getInstance().showBackPressAd(this,  new AdManager2.AdCallback() {
                 @Override
-                public void onFinished() {
+                public void onComplete() {
 
                     startActivity(intent);
 
                 }
             });
         } else if (AppConfig.adMode.equals("2")) {
-            AdManager.showInterstitial(this, intent, VideoCall_Reconnect_Call.this.z(), R.drawable.q3);
+            AdManager.showInterstitial(this, intent, VideoCall_Reconnect_Call.this.getSupportFragmentManager(), R.drawable.q3);
         }
         else {
             // Reached for every mode except "1" and "2". MainActivity starts before the promo tab,
@@ -102,7 +109,7 @@ public class VideoCall_Reconnect_Call extends BaseFullscreenActivity {
             Intent builder = new Intent("android.intent.action.VIEW");
             int color;
 
-            b.d.b.a_2 cb = new b.d.b.a_2();
+            CustomTabColorSchemeParams.Builder cb = new CustomTabColorSchemeParams.Builder();
 
             color = getResources().getColor(R.color.colorPrimary);
             builder.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
@@ -110,10 +117,10 @@ public class VideoCall_Reconnect_Call extends BaseFullscreenActivity {
                 CustomTabsBundleHelper.putBinderExtra("android.support.customtabs.extra.SESSION", null, builder);
             }
 
-            cb.a = -16777216 | color & 255 << 16 | color & 255 << 8 | color & 255;
+            cb.setToolbarColor(-16777216 | color & 255 << 16 | color & 255 << 8 | color & 255);
             builder.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
-            Integer toolbarColor = cb.a;
+            Integer toolbarColor = cb.build().toolbarColor;
             Bundle colorBundle = new Bundle();
             if (toolbarColor != null) {
                 colorBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
@@ -121,10 +128,11 @@ public class VideoCall_Reconnect_Call extends BaseFullscreenActivity {
             builder.putExtras(colorBundle);
             builder.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
 
-            b.d.b.e_2 intent1 = new b.d.b.e_2(builder, null);
-            intent1.a.setPackage("com.android.chrome");
-            intent1.a.setData(Uri.parse(AppConfig.promoUrl));
-            b.i.e.a_2.e(this, intent1.a, intent1.b_4);
+            CustomTabsIntent intent1 = new CustomTabsIntent.Builder().build();
+            intent1.intent.putExtras(builder);
+            intent1.intent.setPackage("com.android.chrome");
+            intent1.intent.setData(Uri.parse(AppConfig.promoUrl));
+            ContextCompat.startActivity(this, intent1.intent, intent1.startAnimationBundle);
         }
 
 
@@ -150,8 +158,8 @@ public class VideoCall_Reconnect_Call extends BaseFullscreenActivity {
             promoImageTwo.setVisibility(View.GONE);
             findViewById(R.id.native_container).setVisibility(View.VISIBLE);
             findViewById(R.id.banner_container).setVisibility(View.VISIBLE);
-            Splash_Activity.showNativeAd(VideoCall_Reconnect_Call.this, (LinearLayout) findViewById(R.id.native_container));
-            Splash_Activity.showBannerAd(this, (LinearLayout) findViewById(R.id.banner_container));
+            Splash_Activity.inflatePrimaryBigNativeAd(VideoCall_Reconnect_Call.this, (LinearLayout) findViewById(R.id.native_container));
+            Splash_Activity.inflateSecondarySmallNativeAd(this, (LinearLayout) findViewById(R.id.banner_container));
 
         } else if (AppConfig.adMode.equals("2")) {
             promoImageOne.setVisibility(View.GONE);
@@ -180,15 +188,15 @@ public class VideoCall_Reconnect_Call extends BaseFullscreenActivity {
                 if (AppConfig.adMode.equals("1")) {
 
                     // The next screen is started before the interstitial is shown. A null
-                    // Splash_Activity.interstitialAd skips only the ad, not the navigation.
+                    // Splash_Activity.nativeAdOne skips only the ad, not the navigation.
                     startActivity(intent);
-                    d.f.b.b.a.a0.a_2 interstitialAd2 = Splash_Activity.interstitialAd;
+                    InterstitialAd interstitialAd2 = Splash_Activity.nativeAdOne;
                     if (interstitialAd2 != null) {
-                        interstitialAd2.c(VideoCall_Reconnect_Call.this);
+                        interstitialAd2.show(VideoCall_Reconnect_Call.this);
                     }
 
                 } else if (AppConfig.adMode.equals("2")) {
-                    AdManager.showInterstitial(VideoCall_Reconnect_Call.this, intent, VideoCall_Reconnect_Call.this.z(), R.drawable.q3);
+                    AdManager.showInterstitial(VideoCall_Reconnect_Call.this, intent, VideoCall_Reconnect_Call.this.getSupportFragmentManager(), R.drawable.q3);
                 }
                 else {
                     // Fallback: BetweenActivity starts, then the promo tab opens over it.
@@ -196,7 +204,7 @@ public class VideoCall_Reconnect_Call extends BaseFullscreenActivity {
                     Intent builder = new Intent("android.intent.action.VIEW");
                     int color;
 
-                    b.d.b.a_2 cb = new b.d.b.a_2();
+                    CustomTabColorSchemeParams.Builder cb = new CustomTabColorSchemeParams.Builder();
 
                     color = getResources().getColor(R.color.colorPrimary);
                     builder.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
@@ -204,10 +212,10 @@ public class VideoCall_Reconnect_Call extends BaseFullscreenActivity {
                         CustomTabsBundleHelper.putBinderExtra("android.support.customtabs.extra.SESSION", null, builder);
                     }
 
-                    cb.a = -16777216 | color & 255 << 16 | color & 255 << 8 | color & 255;
+                    cb.setToolbarColor(-16777216 | color & 255 << 16 | color & 255 << 8 | color & 255);
                     builder.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
-                    Integer toolbarColor = cb.a;
+                    Integer toolbarColor = cb.build().toolbarColor;
                     Bundle colorBundle = new Bundle();
                     if (toolbarColor != null) {
                         colorBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
@@ -215,9 +223,10 @@ public class VideoCall_Reconnect_Call extends BaseFullscreenActivity {
                     builder.putExtras(colorBundle);
                     builder.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
 
-                    b.d.b.e_2 intent1 = new b.d.b.e_2(builder, null);
-                    intent1.a.setPackage("com.android.chrome");
-                    intent1.a(VideoCall_Reconnect_Call.this, Uri.parse(AppConfig.promoUrl));
+                    CustomTabsIntent intent1 = new CustomTabsIntent.Builder().build();
+                    intent1.intent.putExtras(builder);
+                    intent1.intent.setPackage("com.android.chrome");
+                    intent1.launchUrl(VideoCall_Reconnect_Call.this, Uri.parse(AppConfig.promoUrl));
 
                 }
             }
@@ -233,10 +242,10 @@ public class VideoCall_Reconnect_Call extends BaseFullscreenActivity {
                 if (AppConfig.adMode.equals("1")) {
 
                     // Going back in mode "1" uses showInterstitialAd, not the back-press ad.
-                    // MainActivity starts only once onFinished fires.
+                    // MainActivity starts only once onComplete fires.
                     AdManager2.getInstance().showInterstitialAd(VideoCall_Reconnect_Call.this, new AdManager2.AdCallback() {
                         @Override
-                        public void onFinished() {
+                        public void onComplete() {
 
                             startActivity(intent);
 
@@ -244,7 +253,7 @@ public class VideoCall_Reconnect_Call extends BaseFullscreenActivity {
                     });
                 } else if (AppConfig.adMode.equals("2")) {
 
-                    AdManager.showInterstitial(VideoCall_Reconnect_Call.this, intent, VideoCall_Reconnect_Call.this.z(), R.drawable.q3);
+                    AdManager.showInterstitial(VideoCall_Reconnect_Call.this, intent, VideoCall_Reconnect_Call.this.getSupportFragmentManager(), R.drawable.q3);
                 }
                 else {
                     // Fallback: MainActivity starts first, then the promo tab opens in front of
@@ -253,7 +262,7 @@ public class VideoCall_Reconnect_Call extends BaseFullscreenActivity {
                     Intent builder = new Intent("android.intent.action.VIEW");
                     int color;
 
-                    b.d.b.a_2 cb = new b.d.b.a_2();
+                    CustomTabColorSchemeParams.Builder cb = new CustomTabColorSchemeParams.Builder();
 
                     color = getResources().getColor(R.color.colorPrimary);
                     builder.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
@@ -261,10 +270,10 @@ public class VideoCall_Reconnect_Call extends BaseFullscreenActivity {
                         CustomTabsBundleHelper.putBinderExtra("android.support.customtabs.extra.SESSION", null, builder);
                     }
 
-                    cb.a = -16777216 | color & 255 << 16 | color & 255 << 8 | color & 255;
+                    cb.setToolbarColor(-16777216 | color & 255 << 16 | color & 255 << 8 | color & 255);
                     builder.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
-                    Integer toolbarColor = cb.a;
+                    Integer toolbarColor = cb.build().toolbarColor;
                     Bundle colorBundle = new Bundle();
                     if (toolbarColor != null) {
                         colorBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
@@ -272,9 +281,10 @@ public class VideoCall_Reconnect_Call extends BaseFullscreenActivity {
                     builder.putExtras(colorBundle);
                     builder.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
 
-                    b.d.b.e_2 intent1 = new b.d.b.e_2(builder, null);
-                    intent1.a.setPackage("com.android.chrome");
-                    intent1.a(VideoCall_Reconnect_Call.this, Uri.parse(AppConfig.promoUrl));
+                    CustomTabsIntent intent1 = new CustomTabsIntent.Builder().build();
+                    intent1.intent.putExtras(builder);
+                    intent1.intent.setPackage("com.android.chrome");
+                    intent1.launchUrl(VideoCall_Reconnect_Call.this, Uri.parse(AppConfig.promoUrl));
                 }
             }
         });

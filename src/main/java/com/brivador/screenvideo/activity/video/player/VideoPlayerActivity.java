@@ -8,24 +8,28 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
-import app.screen.cast.activity.BaseActivity;
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+
+import app.ads.callbacks.BaseFullscreenActivity;
 import app.ui.video.VideoItem;
-import app.screen.cast.ads.AdConfig;
+import app.ads.AppConfig;
 import app.ads.AdManager;
-import app.screen.cast.ads.InterstitialAdManager;
-import app.screen.cast.model.VolumeState;
-import b.d.b.a_2;
-import b.d.b.e_2;
-import b.w.v;
+import app.ads.AdManager2;
+import app.player.SwitchState;
+import app.video.listener.BackClickListener;
+import app.video.listener.FirstClickListener;
+import app.video.listener.SecondClickListener;
+import app.video.listener.ThirdClickListener;
 
 import com.brivador.screenvideo.Projector_App;
 import com.brivador.screenvideo.R;
 import com.brivador.screenvideo.activity.video.Activity_Video_List;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.ui.PlayerView;
-
-import d.f.b.a.a2;
-import d.f.b.a.g1;
-import d.f.b.a.l0;
 
 import java.util.Collections;
 
@@ -33,13 +37,13 @@ import java.util.Collections;
  * Plays Activity_Video_List.selectedVideo, which is read once in onCreate, with overlay buttons
  * for resize, orientation and mute.
  */
-public class VideoPlayerActivity extends BaseActivity {
+public class VideoPlayerActivity extends BaseFullscreenActivity {
     public ImageButton btnMore, btnResizeMode, btnScreenOrientation, btnVolumeControl;
     public ImageView iv_back;
     public PlayerView playerView;
-    public a2 player;
+    public ExoPlayer player;
     public VideoItem videoItem;
-    public VolumeState volumeState;
+    public SwitchState volumeState;
 
     @SuppressLint("SourceLockedOrientationActivity")
     @Override
@@ -52,10 +56,8 @@ public class VideoPlayerActivity extends BaseActivity {
         this.videoItem = Activity_Video_List.selectedVideo;
         this.iv_back = (ImageView) findViewById(R.id.iv_back);
         // Build the player; the builder may be used only once
-        a2.b_2 playerBuilder = new a2.b_2(getBaseContext());
-        v.A(!playerBuilder.r);
-        playerBuilder.r = true;
-        this.player = new a2(playerBuilder);
+        ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(getBaseContext());
+        this.player = playerBuilder.build();
         this.playerView = (PlayerView) findViewById(R.id.playerView);
         this.playerView.setPlayer(this.player);
 
@@ -71,8 +73,22 @@ public class VideoPlayerActivity extends BaseActivity {
             e.getMessage();
         }
 
-        this.volumeState = VolumeState.ON;
-        btnResizeMode.setOnClickListener(view ->
+        this.volumeState = SwitchState.ON;
+        btnResizeMode.setOnClickListener(new FirstClickListener(this));
+        btnScreenOrientation.setOnClickListener(new SecondClickListener(this));
+        btnVolumeControl.setOnClickListener(new ThirdClickListener(this));
+        iv_back.setOnClickListener(new BackClickListener(this));
+
+        MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
+        mediaItemBuilder.setUri(Uri.parse(videoItem.path));
+        this.player.setMediaItems(Collections.singletonList(mediaItemBuilder.build()), true);
+
+        this.player.setPlayWhenReady(true);
+        this.player.seekTo(0, 0L);
+        this.player.prepare();
+    }
+
+    public void _lambda$setListeners$0$VideoActivity(View view)
         {
             // Resize mode alternates between 4 and 0, and any other mode goes to 4. The icon is
             // picked after the switch, so mode 4 shows the exit icon.
@@ -80,48 +96,39 @@ public class VideoPlayerActivity extends BaseActivity {
                     (playerView.getResizeMode() == 4) ? 0 : 4
             );
             btnResizeMode.setImageDrawable(
-                    b.i.e.b.e_2.a(getBaseContext().getResources(),
+                    ResourcesCompat.getDrawable(getBaseContext().getResources(),
                             (playerView.getResizeMode() == 4)
                                     ? R.drawable.ic_fullscreen_exit
                                     : R.drawable.ic_fullscreen, null)
             );
-        });
-        btnScreenOrientation.setOnClickListener(view ->
+        }
+
+    public void _lambda$setListeners$1$VideoActivity(View view)
         {
-            Projector_App.isForeground = true;
+            Projector_App.enabled = true;
             // Orientation value 1 becomes 0, and any other value becomes 1.
             setRequestedOrientation(
                     (getRequestedOrientation() == 1)
                             ? 0
                             : 1
             );
-        });
-        btnVolumeControl.setOnClickListener(view ->
+        }
+
+    public void _lambda$setListeners$3$VideoActivity(View view)
         {
             // volumeState starts ON, so the first tap mutes: OFF passes 0.0F and ON passes 1.0F.
-            this.volumeState = (this.volumeState == VolumeState.OFF) ? VolumeState.ON : VolumeState.OFF;
+            this.volumeState = (this.volumeState == SwitchState.OFF) ? SwitchState.ON : SwitchState.OFF;
             // The player is null after onDestroy.
             if (this.player != null) {
-                this.player.Y((this.volumeState == VolumeState.OFF) ? 0.0F : 1.0F);
+                this.player.setVolume((this.volumeState == SwitchState.OFF) ? 0.0F : 1.0F);
             }
             if (btnVolumeControl != null) {
                 btnVolumeControl.setImageResource(
-                        (this.volumeState == VolumeState.OFF)
+                        (this.volumeState == SwitchState.OFF)
                                 ? R.drawable.ic_volume_off
                                 : R.drawable.ic_volume_on);
             }
-        });
-
-        iv_back.setOnClickListener(v -> onBackPressed());
-
-        g1.c_2 mediaItemBuilder = new g1.c_2();
-        mediaItemBuilder.b_4 = Uri.parse(videoItem.path);
-        this.player.V(Collections.singletonList(mediaItemBuilder.a()), true);
-
-        this.player.f(true);
-        this.player.k(0, 0L);
-        this.player.d();
-    }
+        }
 
     /**
      * Every branch starts a new Activity_Video_List. This method never finishes this activity
@@ -130,26 +137,26 @@ public class VideoPlayerActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         Intent i = new Intent(this, Activity_Video_List.class);
-        if (AdConfig.adType.equals("1")) {
-            InterstitialAdManager.getInstance().showInterstitialAd(this, new InterstitialAdManager.AdCallback() {
+        if (AppConfig.adType.equals("1")) {
+            AdManager2.getInstance().showInterstitialAd(this, new AdManager2.AdCallback() {
                 @Override
-                public void onAdClosed() {
+                public void onComplete() {
                     VideoPlayerActivity.this.startActivity(i);
                 }
             });
-        } else if (AdConfig.adType.equals("2")) {
+        } else if (AppConfig.adType.equals("2")) {
             // Ad mode 2 hands the intent to AdManager, which starts it.
-            AdManager.showInterstitialAndStart(this, i, z(), R.drawable.q3);
+            AdManager.showInterstitial(this, i, getSupportFragmentManager(), R.drawable.q3);
 
         } else {
-            // For any mode other than 1 or 2, the list opens at once and AdConfig.webUrl also
+            // For any mode other than 1 or 2, the list opens at once and AppConfig.webUrl also
             // opens.
             startActivity(i);
             // Open the web page in a Chrome custom tab
             Intent i2 = new Intent(Intent.ACTION_VIEW);
-            a_2 builder = new a_2();
+            CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
             // The OR forces full alpha, so 0x00336699 becomes 0xff336699.
-            builder.a = getResources().getColor(R.color.colorPrimary) | 0xff000000;
+            builder.setToolbarColor(getResources().getColor(R.color.colorPrimary) | 0xff000000);
 
             i2.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
             // i2 is new, so this is always true and a null session binder is always added.
@@ -161,18 +168,18 @@ public class VideoPlayerActivity extends BaseActivity {
             i2.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
             // The color is boxed from an int, so it is never null and the toolbar color is always
             // set.
-            Integer toolbarColor = builder.a;
+            Integer toolbarColor = builder.build().toolbarColor;
             Bundle bundle = new Bundle();
             if (toolbarColor != null) {
                 bundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
             }
             i2.putExtras(bundle);
             i2.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
-            e_2 customIntent = new e_2(i2, null);
+            CustomTabsIntent customIntent = new CustomTabsIntent.Builder().build();
             // Pinned to com.android.chrome, so no other browser gets this intent.
-            customIntent.a.setPackage("com.android.chrome");
-            customIntent.a.setData(Uri.parse(AdConfig.webUrl));
-            b.i.e.a_2.e(this, customIntent.a, customIntent.b_4);
+            customIntent.intent.putExtras(i2).setPackage("com.android.chrome");
+            customIntent.intent.setData(Uri.parse(AppConfig.webUrl));
+            ContextCompat.startActivity(this, customIntent.intent, customIntent.startAnimationBundle);
 
         }
     }
@@ -181,7 +188,7 @@ public class VideoPlayerActivity extends BaseActivity {
     public void onDestroy() {
         if (this.player != null) {
             // Cleared after release so that the click handler and onPause skip it.
-            this.player.S();
+            this.player.release();
             this.player = null;
         }
         super.onDestroy();
@@ -189,18 +196,18 @@ public class VideoPlayerActivity extends BaseActivity {
 
     @Override
     public void onResume() {
-        Projector_App.isForeground = true;
+        Projector_App.enabled = true;
         super.onResume();
     }
 
     @Override
     public void onPause() {
-        l0 exoPlayer = this.player;
-        // Only a playing player is paused. isForeground is cleared here and set again in onResume.
+        ExoPlayer exoPlayer = this.player;
+        // Only a playing player is paused. enabled is cleared here and set again in onResume.
         if (exoPlayer != null && exoPlayer.isPlaying()) {
-            this.player.f(false);
+            this.player.setPlayWhenReady(false);
         }
-        Projector_App.isForeground = false;
+        Projector_App.enabled = false;
         super.onPause();
     }
 
