@@ -10,5 +10,4 @@ public class AdView extends FrameLayout {
     public AdView(Context context) { super(context); }
 
     public void setAdUnitId(String adUnitId) { this.adUnitId = adUnitId; }
-    public String getAdUnitId() { return adUnitId; }
 }
