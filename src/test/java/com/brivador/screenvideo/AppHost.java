@@ -92,6 +92,9 @@ public final class AppHost {
         front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
         ShadowCamera.addCameraInfo(1, front);
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        // The native graphics runtime must first be used on the main thread: Glide's loader threads
+        // touching it first can abort the JVM ("Class not found: java/nio/FloatBuffer").
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4));
     }
 
     /** Launches the manifest's launcher activity. */
