@@ -98,6 +98,7 @@ public class LoadingDialogFragment extends DialogFragment {
                 // Pinning the package makes the intent resolve only to Chrome.
                 customTabsIntent.intent.setPackage("com.android.chrome");
                 customTabsIntent.launchUrl(requireActivity(), Uri.parse(AppConfig.siteUrl));
+                dismiss();
             }
         });
         view.findViewById(com.brivador.screenvideo.R.id.close).setOnClickListener(new View.OnClickListener() {

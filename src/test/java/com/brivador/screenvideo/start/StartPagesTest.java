@@ -234,6 +234,7 @@ public class StartPagesTest {
         promo = (DialogFragment) ((AppCompatActivity) two).getSupportFragmentManager().findFragmentByTag("dialog");
         tapTo(promo.getDialog().findViewById(R.id.img), ContinueActivity.class);
         assertEquals(PROMO, lastOutside().getDataString());
+        assertNull(((AppCompatActivity) two).getSupportFragmentManager().findFragmentByTag("dialog"));
     }
 
     @Test
