@@ -57,6 +57,7 @@ public class Projector_screen extends BaseFullscreenActivity implements View.OnC
     public int savedPosition = 0;
     public Handler hideHandler = new Handler();
     public Handler controlsHandler = new Handler();
+    public Handler progressHandler = new Handler();
     public boolean controlsVisible = true;
 
     public Projector_screen() {
@@ -126,7 +127,7 @@ public class Projector_screen extends BaseFullscreenActivity implements View.OnC
         this.currentTimeText = (TextView)this.findViewById(R.id.current);
         this.totalTimeText = (TextView)this.findViewById(R.id.total);
         this.seekBar = (SeekBar)this.findViewById(R.id.seekbar);
-        (this.screenImage = (ImageView)this.findViewById(R.id.ivScreen)).setBackgroundResource((int) this.screenImageIds.get(ThemePrefs.getThemeNumber()));
+        (this.screenImage = (ImageView)this.findViewById(R.id.ivScreen)).setBackgroundResource((int) this.screenImageIds.get(this.currentIndex = ThemePrefs.getThemeNumber()));
         final ImageView smartImage = (ImageView)this.findViewById(R.id.ivLightA);
         this.lightAnimView = (ImageView)this.findViewById(R.id.ivLightB);
         this.previousButton = (ImageView)this.findViewById(R.id.ivPrevious);
@@ -138,6 +139,7 @@ public class Projector_screen extends BaseFullscreenActivity implements View.OnC
         // The background must be set before getBackground() can be cast to AnimationDrawable.
         this.lightAnimView.setBackgroundResource(R.drawable.movie_light);
         final AnimationDrawable animationDrawable = (AnimationDrawable)this.lightAnimView.getBackground();
+        animationDrawable.start();
         this.mobileImage = (ImageView)this.findViewById(R.id.ivSmobile);
         this.mobileImage.setImageResource((int) this.deviceImages.get(0));
         final StringBuilder sb = new StringBuilder();
@@ -149,8 +151,9 @@ public class Projector_screen extends BaseFullscreenActivity implements View.OnC
         Projector_screen.videoUri = stringExtra;
         this.secondaryVideo.setVideoURI(Projector_screen.videoUri == null ? null : Uri.parse(Projector_screen.videoUri));
 
-        final Handler handler = new Handler();
-        // The first progress update runs after 1 s, and each run schedules the next one 1 s later.
+        final Handler handler = this.progressHandler;
+        // The first progress update runs after 1 s, and each run schedules the next one 1 s later,
+        // until onDestroy removes it.
         handler.postDelayed(new ProgressUpdater(handler), 1000L);
         this.playPauseButton.setOnClickListener(new PlayPauseClickListener());
         this.seekBar.setOnSeekBarChangeListener(new SeekListener());
@@ -175,7 +178,7 @@ public class Projector_screen extends BaseFullscreenActivity implements View.OnC
         switch (view.getId()) {
             default: break;
             case R.id.ivPrevious: {
-                // The index starts at 0, so Previous does nothing until Next has been pressed.
+                // The index starts at the saved theme shown by onCreate.
                 final int currentIndex = this.currentIndex;
                 if (currentIndex > 0) {
                     this.screenImage.setImageResource((int)this.screenImageIds.get(currentIndex - 1));
@@ -201,6 +204,7 @@ public class Projector_screen extends BaseFullscreenActivity implements View.OnC
     @Override
     public void onDestroy() {
         super.onDestroy();
+        this.progressHandler.removeCallbacksAndMessages(null);
     }
 
     @Override

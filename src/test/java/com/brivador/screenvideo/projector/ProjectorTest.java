@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.media.MediaPlayer;
+import android.os.Looper;
+import android.os.Message;
+import android.os.MessageQueue;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -40,6 +43,7 @@ public class ProjectorTest {
     @After
     public void tearDown() {
         AppHost.tearDown();
+        app.ads.AppConfig.layoutType = "";
     }
 
     /** Guide tiles open the guide page with the section the tile names; back passes the exit-ad gate and ends. */
@@ -91,6 +95,22 @@ public class ProjectorTest {
         controller.resume();
         AppHost.run(300);
         assertMutedLooping(prepared(projected, path));
+
+        // Leaving ends the 1 s progress loop, which would otherwise keep the page alive.
+        assertTrue(pending(Projector_screen.ProgressUpdater.class));
+        screen.onBackPressed();
+        controller.pause().stop().destroy();
+        assertFalse(pending(Projector_screen.ProgressUpdater.class));
+    }
+
+    /** In layout "2" the themes page opens with the promo images hidden and the ad containers shown. */
+    @Test
+    public void themesPageOpensInLayoutTwo() throws Exception {
+        AppHost.setUp();
+        app.ads.AppConfig.layoutType = "2";
+        Activity themes = AppHost.start(new android.content.Intent(RuntimeEnvironment.getApplication(), Projector_Theme.class));
+        assertEquals(View.GONE, themes.findViewById(R.id.q1).getVisibility());
+        assertEquals(View.VISIBLE, themes.findViewById(R.id.native_container3).getVisibility());
     }
 
     /** The theme chosen in Theme_Choose is shown by the projector, and kept for the next video. */
@@ -181,6 +201,19 @@ public class ProjectorTest {
         player.setVolume(1f, 1f);
         shadowOf(view).getOnPreparedListener().onPrepared(player);
         return player;
+    }
+
+    /** Whether the main looper holds a message whose callback is of that class. */
+    private static boolean pending(Class<?> type) throws Exception {
+        java.lang.reflect.Field head = MessageQueue.class.getDeclaredField("mMessages"), next = Message.class.getDeclaredField("next");
+        head.setAccessible(true);
+        next.setAccessible(true);
+        for (Message m = (Message) head.get(Looper.getMainLooper().getQueue()); m != null; m = (Message) next.get(m)) {
+            if (type.isInstance(m.getCallback())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static void assertMutedLooping(MediaPlayer player) {
