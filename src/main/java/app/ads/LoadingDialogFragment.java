@@ -27,14 +27,26 @@ public class LoadingDialogFragment extends DialogFragment {
     public int imageRes;
     public GifImageView gifView;
 
+    public LoadingDialogFragment() {
+    }
+
     public LoadingDialogFragment(Intent intent, int imageRes) {
         this.intent = intent;
         this.imageRes = imageRes;
+        // Also kept as arguments, which a re-created fragment gets back in onCreate.
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("intent", intent);
+        arguments.putInt("imageRes", imageRes);
+        setArguments(arguments);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            intent = getArguments().getParcelable("intent");
+            imageRes = getArguments().getInt("imageRes");
+        }
         if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
             Log.d("FragmentManager", "Setting style and theme for DialogFragment " + this + " to 0, 2131886306");
         }

@@ -15,6 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -73,6 +74,17 @@ public class SplashTest {
         assertEquals("inter-1", AppConfig.startAdUnit);
         assertEquals("inter-3", AppConfig.exitAdUnit);
         assertEquals("fb-i", AppConfig.interstitialId);
+    }
+
+    @Test
+    public void failedNativeAdLoadsAreRetriedThreeTimesEach() throws Exception {
+        Path data = AppHost.serve("3", 0);
+        Files.writeString(data.resolve("config.json"), Files.readString(data.resolve("config.json"))
+                .replace("\"m_native\":\"\",\"m_native1\":\"\"", "\"m_native\":\"n-1\",\"m_native1\":\"n-2\""));
+        launchAndWait();
+        AppHost.run(3000);
+        assertEquals(4 * (1 + 3), ShadowLog.getLogsForTag("Splash_Activity").stream()
+                .filter(log -> log.msg.startsWith("onAdFailedToLoad")).count());
     }
 
     @Test

@@ -52,6 +52,8 @@ public class Splash_Activity extends AppCompatActivity
     public static NativeAd primaryBigNativeAd, secondaryBigNativeAd;
     public static NativeAd primarySmallNativeAd, secondarySmallNativeAd;
     public AppOpenManager appOpenManager;
+    /** Failed native loads in a row per loader; each retries a failure at most three times. */
+    public int primaryBigFailures, secondaryBigFailures, primarySmallFailures, secondarySmallFailures;
 
     @Override
     public void onCreate(Bundle savedInstanceState)
@@ -219,6 +221,7 @@ public class Splash_Activity extends AppCompatActivity
             public void onNativeAdLoaded(NativeAd nativeAd)
             {
                 primaryBigNativeAd = nativeAd;
+                primaryBigFailures = 0;
             }
         };
         // A failure here is only logged, and the method goes on to build and send the request.
@@ -238,9 +241,9 @@ public class Splash_Activity extends AppCompatActivity
             public void onAdFailedToLoad(LoadAdError adError)
             {
                 Log.d("Splash_Activity", "onAdFailedToLoad: " + adError.getMessage());
-                // The retry starts over with a new builder, loader and listeners. This method adds
-                // no delay or count limit.
-                loadPrimaryBigNativeAd();
+                // The retry starts over with a new builder, loader and listeners, at most three
+                // times in a row.
+                if (primaryBigFailures++ < 3) loadPrimaryBigNativeAd();
             }
 
             @Override
@@ -302,6 +305,7 @@ public class Splash_Activity extends AppCompatActivity
             public void onNativeAdLoaded(NativeAd nativeAd)
             {
                 secondaryBigNativeAd = nativeAd;
+                secondaryBigFailures = 0;
             }
         };
         try
@@ -319,7 +323,7 @@ public class Splash_Activity extends AppCompatActivity
             public void onAdFailedToLoad(LoadAdError adError)
             {
                 Log.d("Splash_Activity", "onAdFailedToLoad: " + adError.getMessage());
-                loadSecondaryBigNativeAd();
+                if (secondaryBigFailures++ < 3) loadSecondaryBigNativeAd();
             }
 
             @Override
@@ -378,6 +382,7 @@ public class Splash_Activity extends AppCompatActivity
             public void onNativeAdLoaded(NativeAd nativeAd)
             {
                 primarySmallNativeAd = nativeAd;
+                primarySmallFailures = 0;
             }
         };
         try
@@ -395,7 +400,7 @@ public class Splash_Activity extends AppCompatActivity
             public void onAdFailedToLoad(LoadAdError adError)
             {
                 Log.d("Splash_Activity", "onAdFailedToLoad: " + adError.getMessage());
-                loadPrimarySmallNativeAd();
+                if (primarySmallFailures++ < 3) loadPrimarySmallNativeAd();
             }
 
             @Override
@@ -461,6 +466,7 @@ public class Splash_Activity extends AppCompatActivity
             public void onNativeAdLoaded(NativeAd nativeAd)
             {
                 secondarySmallNativeAd = nativeAd;
+                secondarySmallFailures = 0;
             }
         };
         try
@@ -478,7 +484,7 @@ public class Splash_Activity extends AppCompatActivity
             public void onAdFailedToLoad(LoadAdError adError)
             {
                 Log.d("Splash_Activity", "onAdFailedToLoad: " + adError.getMessage());
-                loadSecondarySmallNativeAd();
+                if (secondarySmallFailures++ < 3) loadSecondarySmallNativeAd();
             }
 
             @Override

@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -226,8 +227,14 @@ public class StartPagesTest {
         AppHost.run(600);
         DialogFragment promo = (DialogFragment) ((AppCompatActivity) first).getSupportFragmentManager().findFragmentByTag("dialog");
         assertTrue("image dialog after the ad error", promo.getDialog().isShowing());
+        int image = shadowOf(((ImageView) promo.getDialog().findViewById(R.id.img)).getDrawable()).getCreatedFromResId();
+        // Rotated while the dialog shows: the re-created dialog keeps its image and its next page.
+        ActivityController<?> page = AppHost.started.stream().filter(c -> c.get() == first).findFirst().get();
+        AppCompatActivity rotated = (AppCompatActivity) page.recreate().get();
+        promo = (DialogFragment) rotated.getSupportFragmentManager().findFragmentByTag("dialog");
+        assertEquals(image, shadowOf(((ImageView) promo.getDialog().findViewById(R.id.img)).getDrawable()).getCreatedFromResId());
         Activity two = tapTo(promo.getDialog().findViewById(R.id.close), StartTwo.class);
-        assertNull(((AppCompatActivity) first).getSupportFragmentManager().findFragmentByTag("dialog"));
+        assertNull(rotated.getSupportFragmentManager().findFragmentByTag("dialog"));
 
         AppHost.tap(two.findViewById(R.id.start));
         AppHost.run(600);
