@@ -1,6 +1,7 @@
 /* Stand-in for Android's MediaStore provider on the JVM host (Robolectric has none): it answers
  * queries on the external images and video tables from the image and video files under a folder,
- * the system property "app.media". The start and the tests register it for the "media" authority. */
+ * the system property "app.media". As on a device, a file directly in that top folder has no bucket
+ * name. The start and the tests register it for the "media" authority. */
 package host;
 
 import android.content.ContentProvider;
@@ -57,7 +58,7 @@ public class MediaStoreProvider extends ContentProvider {
             v.put("_size", f.length());
             v.put("mime_type", mime);
             v.put("bucket_id", String.valueOf(dir.getAbsolutePath().hashCode()));
-            v.put("bucket_display_name", dir.getName());
+            v.put("bucket_display_name", dir.getPath().equals(new File(System.getProperty("app.media")).getPath()) ? null : dir.getName());
             v.put("date_added", f.lastModified() / 1000);
             v.put("date_modified", f.lastModified() / 1000);
             v.put("datetaken", f.lastModified());

@@ -113,9 +113,8 @@ public class Video_Player_Activity extends BaseFullscreenActivity {
         }
 
         videoList = findViewById(R.id.rv_video_list);
-        // Thumbnails.DATA and Media.DATA are both the "_data" column. So thum resolves to the same
-        // column as column_index, and title ends up holding the file path.
-        String[] projection = {MediaStore.Video.Media.DATA, MediaStore.Video.Media.BUCKET_DISPLAY_NAME, MediaStore.Video.Media._ID, MediaStore.Video.Thumbnails.DATA};
+        // thum is the file name column, which becomes the title; the path stays in column_index.
+        String[] projection = {MediaStore.Video.Media.DATA, MediaStore.Video.Media.BUCKET_DISPLAY_NAME, MediaStore.Video.Media._ID, MediaStore.Video.Media.DISPLAY_NAME};
         // The query runs on the main thread during onCreate, and it reads shared storage, which
         // needs the matching read permission.
         Cursor cursor = getApplicationContext().getContentResolver().query(
@@ -124,14 +123,16 @@ public class Video_Player_Activity extends BaseFullscreenActivity {
         int column_index = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
         int bucket_column_index = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.BUCKET_DISPLAY_NAME);
         int column_id = cursor.getColumnIndexOrThrow(MediaStore.Video.Media._ID);
-        int thum = cursor.getColumnIndexOrThrow(MediaStore.Video.Thumbnails.DATA);
+        int thum = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME);
 
 
         while (cursor.moveToNext()) {
             String absolutePathOfVideo = cursor.getString(column_index);
+            if (absolutePathOfVideo == null) {
+                continue;
+            }
 
-            // Log.e rejects a null message, so a row whose path, id or _data value is null throws
-            // here.
+            // Log.e rejects a null message, so a row whose id or file name is null throws here.
             Log.e("Column", absolutePathOfVideo);
             Log.e("column_id", cursor.getString(column_id));
             Log.e("thum", cursor.getString(thum));
@@ -141,6 +142,7 @@ public class Video_Player_Activity extends BaseFullscreenActivity {
             videoItem.title = cursor.getString(thum);
             videos.add(videoItem);
         }
+        cursor.close();
         // The adapter is built once, after the whole cursor has been read into videos.
         VideoListAdapter videoListAdapter = new VideoListAdapter(this, videos);
         videoList.setAdapter(videoListAdapter);

@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,6 +32,7 @@ import com.brivador.screenvideo.activity.video.player.VideoPlayerActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -45,6 +48,7 @@ import java.util.TreeMap;
 
 import app.mirror.core.callbacks.gallery.fragments.ImagePreviewFragment;
 import app.ui.video.VideoItem;
+import host.MediaStoreProvider;
 
 /** Issue 7: the image gallery, the video folders and the player, from the launcher through the hub. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +95,18 @@ public class MediaTest {
         f.getParentFile().mkdirs();
         Files.write(f.toPath(), new byte[128]);
         f.setLastModified(time);
+    }
+
+    /** The MediaStore stand-in, keeping each cursor it hands out. */
+    public static class Recording extends MediaStoreProvider {
+        static final List<Cursor> cursors = new ArrayList<>();
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            Cursor c = super.query(uri, projection, selection, args, sort);
+            cursors.add(c);
+            return c;
+        }
     }
 
     private String path(String name) {
@@ -156,14 +172,15 @@ public class MediaTest {
         return paths;
     }
 
-    /** J1: the image folders, one row per folder (a subfolder is its own), each with its count; a tap opens it. */
+    /** J1: the image folders, one row per folder (a subfolder, or the top folder with no bucket name, is its own), each with its count; a tap opens it. */
     @Test
     public void imageFoldersGroupByFolderAndOpenOne() throws Exception {
         media();
+        image("top.jpg", Color.CYAN);
         Activity hub = hub("1");
         Images_Activity folders = open(hub.findViewById(R.id.ln_gallery_images), Images_Activity.class, R.id.rv_images_list);
         RecyclerView rv = folders.findViewById(R.id.rv_images_list);
-        assertEquals(Map.of("Camera", "2 IMAGES", "Edits", "1 IMAGES", "Pictures", "2 IMAGES"), rows(rv));
+        assertEquals(Map.of("Camera", "2 IMAGES", "Edits", "1 IMAGES", "Pictures", "2 IMAGES", "", "1 IMAGES"), rows(rv));
 
         ImageDisplay display = open(row(rv, "Camera"), ImageDisplay.class, R.id.recycler);
         assertEquals("Camera", ((TextView) display.findViewById(R.id.folder_name)).getText().toString());
@@ -197,12 +214,15 @@ public class MediaTest {
         assertTrue(AppHost.top() == folders);
     }
 
-    /** J3 and J4 from the hub: folders ordered by their newest video, with counts; a folder's videos newest first. */
+    /** J3 and J4 from the hub: folders ordered by their newest video, with counts, and the scan's cursor closed; a folder's videos newest first. */
     @Test
     public void videoFoldersNewestFirstAndFolderListsItsVideos() throws Exception {
         media();
         Activity hub = hub("1");
+        Recording.cursors.clear();
+        Robolectric.setupContentProvider(Recording.class, "media");
         Activity_Video_Folder folders = open(hub.findViewById(R.id.ln_video_player), Activity_Video_Folder.class, R.id.rv_vid_folder);
+        assertTrue(!Recording.cursors.isEmpty() && Recording.cursors.stream().allMatch(Cursor::isClosed));
         RecyclerView rv = folders.findViewById(R.id.rv_vid_folder);
         assertEquals(2, rv.getChildCount());
         assertEquals("Movies", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_foldername)).getText().toString());

@@ -118,6 +118,9 @@ public class ImageDisplay extends BaseFullscreenActivity implements FolderClickL
             images = reversed;
         } catch (Exception e) {
             e.printStackTrace();
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return images;
     }

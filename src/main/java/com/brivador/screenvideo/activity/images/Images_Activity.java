@@ -177,13 +177,15 @@ public class Images_Activity extends BaseFullscreenActivity implements FolderCli
                     String name = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME));
                     String folder = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME));
                     String datapath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA));
+                    if (datapath == null) {
+                        continue;
+                    }
 
-                    // Example: "/storage/emulated/0/DCIM/Camera/a.jpg" with bucket "Camera" is cut
-                    // at the last "Camera/" and rebuilt as "/storage/emulated/0/DCIM/Camera/". If
-                    // the bucket name plus "/" is absent, lastIndexOf gives -1 and substring
-                    // throws, and nothing here catches it.
-                    String folderpaths = datapath.substring(0, datapath.lastIndexOf(folder + "/"));
-                    folderpaths = folderpaths + folder + "/";
+                    // Example: "/storage/emulated/0/DCIM/Camera/a.jpg" is cut at its last "/" and
+                    // becomes "/storage/emulated/0/DCIM/Camera/", whatever the bucket name is (a
+                    // file at the storage root has none).
+                    String folderpaths = datapath.substring(0, datapath.lastIndexOf("/"));
+                    folderpaths = folderpaths + "/";
 
                     // The grouping key is this derived path, not BUCKET_ID, so same-named folders
                     // under different parents stay apart. al and folderItemArrayList hold the same

@@ -124,8 +124,8 @@ public class Activity_Video_Folder extends BaseFullscreenActivity implements Vid
     }
 
     /**
-     * Builds one VideoItem per external video, newest first by date taken, then groups them into
-     * folders. Folder order follows the first video seen for each folder.
+     * Builds one VideoItem per external video with a file path, newest first by date taken, then
+     * groups them into folders. Folder order follows the first video seen for each folder.
      */
     public static ArrayList<VideoFolder> loadVideoFolders(Activity context) {
         ArrayList<VideoFolder> folders = new ArrayList<>();
@@ -168,8 +168,11 @@ public class Activity_Video_Folder extends BaseFullscreenActivity implements Vid
                 String bucketPath = cur.getString(sizeColumn);
                 String data = cur.getString(dataColumn);
                 String path = cur.getString(pathColumn);
+                if (path == null) {
+                    continue;
+                }
                 String resolution = cur.getString(cur.getColumnIndex("resolution"));
-                long addedDate = cur.getLong(cur.getColumnIndex(MediaStore.MediaColumns.DATE_ADDED));
+                long addedDate = cur.getLong(cur.getColumnIndex(MediaStore.MediaColumns.DATE_ADDED)) * 1000L;
                 try {
                     DateFormat.format("dd/MM/yyyy", Long.parseLong(cur.getString(cur.getColumnIndex(MediaStore.MediaColumns.DATE_ADDED)))).toString();
                 } catch (Exception e) {
@@ -232,6 +235,7 @@ public class Activity_Video_Folder extends BaseFullscreenActivity implements Vid
                 videos.add(new VideoItem(id, bucketName, bucketId, title, path, duration, date2, dateFormat, thumbnailPath, resolution, data, bucketPath, day, time, fileSize));
             } while (cur.moveToNext());
         }
+        cur.close();
         // Groups the videos into folders; an equal folder already in the list receives the video
         for (int v = 0; v < videos.size(); v++) {
             // The probe folder carries only this video's bucket id. Whether it matches an existing
