@@ -39,9 +39,9 @@ public class DeleteRemoteClickListener implements View.OnClickListener {
                     // Once the store is empty, MainActivity's empty view replaces the list and its
                     // header.
                     if (host.remoteStore.getAllRemotes().size() == 0) {
-                        MainActivity.addRemoteMain.setVisibility(View.VISIBLE);
-                        MainActivity.recyclerSavedList.setVisibility(View.GONE);
-                        MainActivity.addRemoteHeader.setVisibility(View.GONE);
+                        ((MainActivity) host.context).addRemoteMain.setVisibility(View.VISIBLE);
+                        ((MainActivity) host.context).recyclerSavedList.setVisibility(View.GONE);
+                        ((MainActivity) host.context).addRemoteHeader.setVisibility(View.GONE);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

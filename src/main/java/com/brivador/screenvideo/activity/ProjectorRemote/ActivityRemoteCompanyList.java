@@ -66,6 +66,9 @@ public class ActivityRemoteCompanyList extends AppCompatActivity {
     public void onBackPressed() {
 
         Intent intent = new Intent(ActivityRemoteCompanyList.this, MainActivity.class);
+        // Closes this screen and any above the MainActivity below it, rather than stacking another
+        // copy on top.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         if(AppConfig.adMode.equals("1"))
         {
             startActivity(intent);

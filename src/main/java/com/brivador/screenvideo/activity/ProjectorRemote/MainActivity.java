@@ -29,12 +29,11 @@ import app.ui.listeners.data.RemoteStore;
  */
 public class MainActivity extends AppCompatActivity {
     /**
-     * These views are static, so each onCreate overwrites them with the views of the newest
-     * instance.
+     * This instance's views; DeleteRemoteClickListener also toggles them.
      */
-    public static RecyclerView recyclerSavedList;
-    public static LinearLayout addRemoteMain;
-    public static ImageView addRemoteHeader;
+    public RecyclerView recyclerSavedList;
+    public LinearLayout addRemoteMain;
+    public ImageView addRemoteHeader;
     public RemoteStore remoteStore;
 
     public ImageView imageOne,imageTwo;
