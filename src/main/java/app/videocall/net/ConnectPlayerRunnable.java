@@ -28,9 +28,10 @@ public final class ConnectPlayerRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // A view can have only one parent, so the preview must be detached before either branch
-        // adds it again.
+        // A view can have only one parent, so the preview must be detached from whichever frame
+        // holds it before either branch adds it again.
         this.activity.frameLayout.removeView(this.activity.cameraPreview);
+        this.activity.frameLayoutSecondary.removeView(this.activity.cameraPreview);
         if (activity.frameLayout.getVisibility() == View.VISIBLE) {
             this.activity.frameLayout.setVisibility(View.GONE);
             this.activity.playerView.setVisibility(View.VISIBLE);

@@ -177,8 +177,9 @@ public class VideoCallTest {
     }
 
     @Test
-    public void backOnWaitingStopsTheCall() throws Exception {
-        Activity b = to("3", 2, BetweenActivity.class);
+    public void rotatedThenBackOnWaitingStopsTheCall() throws Exception {
+        to("3", 2, BetweenActivity.class);
+        Activity b = AppHost.started.get(AppHost.started.size() - 1).recreate().get();
         b.onBackPressed();
         assertTrue(b.isFinishing());
         AppHost.run(10500);
@@ -209,6 +210,8 @@ public class VideoCallTest {
         assertTrue(p.getPlayWhenReady());
         states.onPlaybackStateChanged(Player.STATE_ENDED);
         assertTrue(AppHost.runUntil(() -> AppHost.top() instanceof BetweenActivity, 1000));
+        new ConnectPlayerRunnable(c).run();
+        assertSame(c.frameLayout, c.cameraPreview.getParent());
     }
 
     @Test
@@ -248,6 +251,10 @@ public class VideoCallTest {
         assertEquals(0, ShadowCamera.getLastOpenedCameraId());
         assertTrue(shadowOf(first).isReleased());
         assertTrue(shadowOf(c.camera).isPreviewing());
+        Camera back = c.camera;
+        AppHost.started.get(0).pause().resume();
+        assertTrue(shadowOf(back).isReleased());
+        assertFalse(shadowOf(c.camera).isReleased());
         AppHost.tap(switchIv);
         assertEquals(1, ShadowCamera.getLastOpenedCameraId());
 
@@ -269,6 +276,22 @@ public class VideoCallTest {
         AppHost.tap(c.volumeIv);
         assertNotEquals(0, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         assertEquals(R.drawable.sa_speaker, icon(c.volumeIv));
+    }
+
+    @Test
+    public void withoutChromeTheFallbackTabsAreSkippedAndEachStepLeadsOn() throws Exception {
+        Activity n = to("3", 2, VideoCall_Name_Activity.class);
+        shadowOf(app).checkActivities(true);
+        ((EditText) n.findViewById(R.id.edt_name)).setText("Ann");
+        Activity g = tapTo(n.findViewById(R.id.iv_next), VideoCall_Gender_Activity.class);
+        Activity b = tapTo(g.findViewById(R.id.iv__start), BetweenActivity.class);
+        Activity r = AppHost.start(new Intent(app, VideoCall_Reconnect_Call.class));
+        for (Activity a : new Activity[] {n, g, b, r}) AppHost.tap(a.findViewById(R.id.q1));
+        tapTo(r.findViewById(R.id.iv_reconnect), BetweenActivity.class);
+        tapTo(r.findViewById(R.id.iv_go_back), MainActivity.class);
+        tapTo(r.findViewById(R.id.iv_back), MainActivity.class);
+        tapTo(g.findViewById(R.id.iv_back), VideoCall_Name_Activity.class);
+        tapTo(n.findViewById(R.id.iv_back), MainActivity.class);
     }
 
     @Test

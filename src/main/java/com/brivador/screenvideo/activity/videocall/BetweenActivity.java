@@ -3,6 +3,7 @@ package com.brivador.screenvideo.activity.videocall;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -223,7 +224,10 @@ public class BetweenActivity extends Activity {
         customIntent.intent.putExtras(i2);
         customIntent.intent.setPackage("com.android.chrome");
         customIntent.intent.setData(Uri.parse(AppConfig.webUrl));
-        ContextCompat.startActivity(this, customIntent.intent, customIntent.startAnimationBundle);
+        try {
+            ContextCompat.startActivity(this, customIntent.intent, customIntent.startAnimationBundle);
+        } catch (ActivityNotFoundException e) {
+        }
 
     }
 
@@ -244,6 +248,14 @@ public class BetweenActivity extends Activity {
         } else {
             finish();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Leaving the screen any way (back, rotation) stops the countdown, so no call opens from it.
+        countDownTimer.cancel();
+        finishFlag = false;
     }
 
     @Override

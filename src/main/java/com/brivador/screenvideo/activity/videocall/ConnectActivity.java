@@ -383,6 +383,17 @@ public final class ConnectActivity extends AppCompatActivity implements View.OnC
         }
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Reopens the camera onPause released, facing the same way: openCamera opens the one
+        // facing away from frontFacing.
+        if (this.camera == null && this.cameraPreview.camera != null) {
+            frontFacing = !frontFacing;
+            openCamera();
+        }
+    }
+
     /**
      * Flips micOn. Turning off switches to MODE_IN_COMMUNICATION and mutes the microphone; turning
      * on unmutes it; both then set the mode back to what it was on entry.

@@ -1,5 +1,6 @@
 package com.brivador.screenvideo.activity.videocall;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -41,8 +42,8 @@ public class VideoCall_Gender_Activity extends BaseFullscreenActivity {
         } else if (AppConfig.adMode.equals("2")) {
             AdManager.showInterstitial(this, intent1, getSupportFragmentManager(), R.drawable.q3);
         } else {
-            // In other modes, the Custom Tab is pinned to Chrome, and no catch here guards the
-            // launch if Chrome is absent.
+            // In other modes, the Custom Tab is pinned to Chrome; without Chrome it is skipped, and
+            // only the next screen opens.
             String url = AppConfig.customTabUrl;
             startActivity(intent1);
 
@@ -73,7 +74,10 @@ public class VideoCall_Gender_Activity extends BaseFullscreenActivity {
             Intent intent2 = customTabsIntentWrapper.intent;
             intent2.setData(parse);
 
-            ContextCompat.startActivity(this, intent2, customTabsIntentWrapper.startAnimationBundle);
+            try {
+                ContextCompat.startActivity(this, intent2, customTabsIntentWrapper.startAnimationBundle);
+            } catch (ActivityNotFoundException e) {
+            }
         }
     }
 
@@ -177,7 +181,10 @@ public class VideoCall_Gender_Activity extends BaseFullscreenActivity {
                     customTabsIntentWrapper.intent.putExtras(customTabsIntent);
                     customTabsIntentWrapper.intent.setPackage("com.android.chrome");
 
-                    customTabsIntentWrapper.launchUrl(VideoCall_Gender_Activity.this, Uri.parse(AppConfig.customTabUrl));
+                    try {
+                        customTabsIntentWrapper.launchUrl(VideoCall_Gender_Activity.this, Uri.parse(AppConfig.customTabUrl));
+                    } catch (ActivityNotFoundException e) {
+                    }
                 }
             }
         });
@@ -215,6 +222,9 @@ public class VideoCall_Gender_Activity extends BaseFullscreenActivity {
         Uri parse = Uri.parse(url);
         Intent intent2 = customTabsIntentWrapper.intent;
         intent2.setData(parse);
-        ContextCompat.startActivity(this, intent2, customTabsIntentWrapper.startAnimationBundle);
+        try {
+            ContextCompat.startActivity(this, intent2, customTabsIntentWrapper.startAnimationBundle);
+        } catch (ActivityNotFoundException e) {
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.brivador.screenvideo.activity.videocall;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -70,7 +71,10 @@ public class VideoCall_Name_Activity extends BaseFullscreenActivity {
         // Pinned to Chrome, so no other browser is chosen.
         intent1.intent.setPackage("com.android.chrome");
         intent1.intent.setData(Uri.parse(AppConfig.promoUrl));
-        ContextCompat.startActivity(this, intent1.intent, intent1.startAnimationBundle);
+        try {
+            ContextCompat.startActivity(this, intent1.intent, intent1.startAnimationBundle);
+        } catch (ActivityNotFoundException e) {
+        }
     }
 
 
@@ -129,7 +133,10 @@ public class VideoCall_Name_Activity extends BaseFullscreenActivity {
             intent1.intent.putExtras(builder);
             intent1.intent.setPackage("com.android.chrome");
             intent1.intent.setData(Uri.parse(AppConfig.promoUrl));
-            ContextCompat.startActivity(this, intent1.intent, intent1.startAnimationBundle);
+            try {
+                ContextCompat.startActivity(this, intent1.intent, intent1.startAnimationBundle);
+            } catch (ActivityNotFoundException e) {
+            }
         }
 
 
@@ -240,7 +247,10 @@ public class VideoCall_Name_Activity extends BaseFullscreenActivity {
                         CustomTabsIntent intent1 = new CustomTabsIntent.Builder().build();
                         intent1.intent.putExtras(builder);
                         intent1.intent.setPackage("com.android.chrome");
-                        intent1.launchUrl(VideoCall_Name_Activity.this, Uri.parse(AppConfig.promoUrl));
+                        try {
+                            intent1.launchUrl(VideoCall_Name_Activity.this, Uri.parse(AppConfig.promoUrl));
+                        } catch (ActivityNotFoundException e) {
+                        }
 
                     }
                 }

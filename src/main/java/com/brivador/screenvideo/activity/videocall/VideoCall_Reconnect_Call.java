@@ -1,5 +1,6 @@
 package com.brivador.screenvideo.activity.videocall;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -74,7 +75,10 @@ public class VideoCall_Reconnect_Call extends BaseFullscreenActivity {
         // Pinned to Chrome; no other browser handles this intent.
         intent.intent.setPackage("com.android.chrome");
         intent.intent.setData(Uri.parse(AppConfig.promoUrl));
-        ContextCompat.startActivity(this, intent.intent, intent.startAnimationBundle);
+        try {
+            ContextCompat.startActivity(this, intent.intent, intent.startAnimationBundle);
+        } catch (ActivityNotFoundException e) {
+        }
     }
 
     /**
@@ -132,7 +136,10 @@ public class VideoCall_Reconnect_Call extends BaseFullscreenActivity {
             intent1.intent.putExtras(builder);
             intent1.intent.setPackage("com.android.chrome");
             intent1.intent.setData(Uri.parse(AppConfig.promoUrl));
-            ContextCompat.startActivity(this, intent1.intent, intent1.startAnimationBundle);
+            try {
+                ContextCompat.startActivity(this, intent1.intent, intent1.startAnimationBundle);
+            } catch (ActivityNotFoundException e) {
+            }
         }
 
 
@@ -226,7 +233,10 @@ public class VideoCall_Reconnect_Call extends BaseFullscreenActivity {
                     CustomTabsIntent intent1 = new CustomTabsIntent.Builder().build();
                     intent1.intent.putExtras(builder);
                     intent1.intent.setPackage("com.android.chrome");
-                    intent1.launchUrl(VideoCall_Reconnect_Call.this, Uri.parse(AppConfig.promoUrl));
+                    try {
+                        intent1.launchUrl(VideoCall_Reconnect_Call.this, Uri.parse(AppConfig.promoUrl));
+                    } catch (ActivityNotFoundException e) {
+                    }
 
                 }
             }
@@ -284,7 +294,10 @@ public class VideoCall_Reconnect_Call extends BaseFullscreenActivity {
                     CustomTabsIntent intent1 = new CustomTabsIntent.Builder().build();
                     intent1.intent.putExtras(builder);
                     intent1.intent.setPackage("com.android.chrome");
-                    intent1.launchUrl(VideoCall_Reconnect_Call.this, Uri.parse(AppConfig.promoUrl));
+                    try {
+                        intent1.launchUrl(VideoCall_Reconnect_Call.this, Uri.parse(AppConfig.promoUrl));
+                    } catch (ActivityNotFoundException e) {
+                    }
                 }
             }
         });
