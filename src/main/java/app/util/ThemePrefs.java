@@ -14,8 +14,8 @@ public class ThemePrefs {
         return Projector_App.instance.getSharedPreferences("App_Controller_New", Context.MODE_PRIVATE).getInt("theme_number", 0);
     }
 
-    public static void setThemeNumber(int length) {
-        Projector_App.instance.getSharedPreferences("App_Controller_New", Context.MODE_PRIVATE).edit().putInt("theme_number", length).apply();
+    public static void setThemeNumber(int themeNumber) {
+        Projector_App.instance.getSharedPreferences("App_Controller_New", Context.MODE_PRIVATE).edit().putInt("theme_number", themeNumber).apply();
     }
 
 }
