@@ -88,7 +88,7 @@ public class Projector_screen extends BaseFullscreenActivity implements View.OnC
         this.setContentView(R.layout.d_activity_main1);
 
         // The video comes from the "video_path" extra the launchers put; the theme path puts none.
-        final String stringExtra = this.getIntent().getStringExtra("video_path");
+        Projector_screen.videoUri = this.getIntent().getStringExtra("video_path");
 
         (this.screenImageIds = new ArrayList<Integer>()).add(R.drawable.img0);
         // This list has 12 entries, so ThemePrefs.getThemeNumber() must return a value from 0 to
@@ -129,7 +129,6 @@ public class Projector_screen extends BaseFullscreenActivity implements View.OnC
         this.totalTimeText = (TextView)this.findViewById(R.id.total);
         this.seekBar = (SeekBar)this.findViewById(R.id.seekbar);
         (this.screenImage = (ImageView)this.findViewById(R.id.ivScreen)).setBackgroundResource((int) this.screenImageIds.get(this.currentIndex = ThemePrefs.getThemeNumber()));
-        final ImageView smartImage = (ImageView)this.findViewById(R.id.ivLightA);
         this.lightAnimView = (ImageView)this.findViewById(R.id.ivLightB);
         this.previousButton = (ImageView)this.findViewById(R.id.ivPrevious);
         this.nextButton = (ImageView)this.findViewById(R.id.ivNext);
@@ -149,13 +148,11 @@ public class Projector_screen extends BaseFullscreenActivity implements View.OnC
         this.lightAnimView.setVisibility(View.VISIBLE);
 
         // The extra's path is used as the video URI; with no extra the views get no video.
-        Projector_screen.videoUri = stringExtra;
         this.secondaryVideo.setVideoURI(Projector_screen.videoUri == null ? null : Uri.parse(Projector_screen.videoUri));
 
-        final Handler handler = this.progressHandler;
         // The first progress update runs after 1 s, and each run schedules the next one 1 s later,
         // until onDestroy removes it.
-        handler.postDelayed(new ProgressUpdater(handler), 1000L);
+        this.progressHandler.postDelayed(new ProgressUpdater(this.progressHandler), 1000L);
         this.playPauseButton.setOnClickListener(new PlayPauseClickListener());
         this.seekBar.setOnSeekBarChangeListener(new SeekListener());
 
