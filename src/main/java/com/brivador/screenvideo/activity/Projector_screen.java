@@ -128,12 +128,12 @@ public class Projector_screen extends BaseFullscreenActivity implements View.OnC
         this.currentTimeText = (TextView)this.findViewById(R.id.current);
         this.totalTimeText = (TextView)this.findViewById(R.id.total);
         this.seekBar = (SeekBar)this.findViewById(R.id.seekbar);
-        (this.screenImage = (ImageView)this.findViewById(R.id.ivScreen)).setBackgroundResource((int) this.screenImageIds.get(this.currentIndex = ThemePrefs.getThemeNumber()));
+        (this.screenImage = (ImageView)this.findViewById(R.id.ivScreen)).setBackgroundResource(this.screenImageIds.get(this.currentIndex = ThemePrefs.getThemeNumber()));
         this.lightAnimView = (ImageView)this.findViewById(R.id.ivLightB);
         this.previousButton = (ImageView)this.findViewById(R.id.ivPrevious);
         this.nextButton = (ImageView)this.findViewById(R.id.ivNext);
-        this.previousButton.setOnClickListener((View.OnClickListener)this);
-        this.nextButton.setOnClickListener((View.OnClickListener)this);
+        this.previousButton.setOnClickListener(this);
+        this.nextButton.setOnClickListener(this);
 
 
         // The background must be set before getBackground() can be cast to AnimationDrawable.
@@ -141,7 +141,7 @@ public class Projector_screen extends BaseFullscreenActivity implements View.OnC
         final AnimationDrawable animationDrawable = (AnimationDrawable)this.lightAnimView.getBackground();
         animationDrawable.start();
         this.mobileImage = (ImageView)this.findViewById(R.id.ivSmobile);
-        this.mobileImage.setImageResource((int) this.deviceImages.get(0));
+        this.mobileImage.setImageResource(this.deviceImages.get(0));
         final StringBuilder sb = new StringBuilder();
         sb.append(" ");
         sb.append(this.labelList.size());
@@ -163,9 +163,9 @@ public class Projector_screen extends BaseFullscreenActivity implements View.OnC
 
         // Controls hide automatically after five seconds.
         final HideControlsRunnable hideControlsRunnable = new HideControlsRunnable();
-        this.hideHandler.postDelayed((Runnable)hideControlsRunnable, 5000L);
+        this.hideHandler.postDelayed(hideControlsRunnable, 5000L);
 
-        ((RelativeLayout)this.findViewById(R.id.rlMobile)).setOnClickListener((View.OnClickListener)new ControlsToggleListener(hideControlsRunnable));
+        ((RelativeLayout)this.findViewById(R.id.rlMobile)).setOnClickListener(new ControlsToggleListener(hideControlsRunnable));
     }
 
     public void Back(final View view) {
@@ -179,8 +179,8 @@ public class Projector_screen extends BaseFullscreenActivity implements View.OnC
                 // The index starts at the saved theme shown by onCreate.
                 final int currentIndex = this.currentIndex;
                 if (currentIndex > 0) {
-                    this.screenImage.setImageResource((int)this.screenImageIds.get(currentIndex - 1));
-                    this.mobileImage.setImageResource((int)this.deviceImages.get(this.currentIndex - 1));
+                    this.screenImage.setImageResource(this.screenImageIds.get(currentIndex - 1));
+                    this.mobileImage.setImageResource(this.deviceImages.get(this.currentIndex - 1));
                     --this.currentIndex;
                     break;
                 }
@@ -189,8 +189,8 @@ public class Projector_screen extends BaseFullscreenActivity implements View.OnC
             case R.id.ivNext: {
                 // The index stops at size - 1 = 11 on both lists.
                 if (this.currentIndex < this.screenImageIds.size() - 1) {
-                    this.screenImage.setImageResource((int)this.screenImageIds.get(this.currentIndex + 1));
-                    this.mobileImage.setImageResource((int)this.deviceImages.get(this.currentIndex + 1));
+                    this.screenImage.setImageResource(this.screenImageIds.get(this.currentIndex + 1));
+                    this.mobileImage.setImageResource(this.deviceImages.get(this.currentIndex + 1));
                     ++this.currentIndex;
                     break;
                 }
@@ -218,7 +218,7 @@ public class Projector_screen extends BaseFullscreenActivity implements View.OnC
     public void onResume() {
         super.onResume();
         // The 100 ms delay runs the resync after onResume returns.
-        new Handler().postDelayed((Runnable)new ResumeSyncRunnable(), 100L);
+        new Handler().postDelayed(new ResumeSyncRunnable(), 100L);
     }
 
     @Override
