@@ -355,7 +355,7 @@ public class Projector_screen extends BaseFullscreenActivity implements View.OnC
 
     public class SeekListener implements SeekBar.OnSeekBarChangeListener
     {
-        public void onProgressChanged(final SeekBar seekBar, final int n, final boolean b) {
+        public void onProgressChanged(final SeekBar seekBar, final int progress, final boolean fromUser) {
         }
 
         public void onStartTrackingTouch(final SeekBar seekBar) {
