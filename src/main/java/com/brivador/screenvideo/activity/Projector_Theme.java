@@ -62,7 +62,7 @@ public class Projector_Theme extends BaseFullscreenActivity implements View.OnCl
         final Integer toolbarColor = customTabsBuilder.build().toolbarColor;
         final Bundle bundle = new Bundle();
         if (toolbarColor != null) {
-            bundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", (int)toolbarColor);
+            bundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
         }
         // putExtras merges into the extras already set, so the title, session and instant-app
         // flags are kept.
@@ -283,7 +283,7 @@ public class Projector_Theme extends BaseFullscreenActivity implements View.OnCl
             final Integer toolbarColor = customTabsBuilder.build().toolbarColor;
             final Bundle bundle = new Bundle();
             if (toolbarColor != null) {
-                bundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", (int)toolbarColor);
+                bundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
             }
             intent11.putExtras(bundle);
             intent11.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
