@@ -178,13 +178,9 @@ public class ProjectorTest {
         return AppHost.top();
     }
 
-    /**
-     * The native graphics runtime caches its JNI class table on first use; when Glide's background
-     * threads (the list's thumbnails) get there first, the JVM aborts now and then ("Class not found:
-     * java/nio/FloatBuffer"). One NIO buffer copy on the main thread fills the table first.
-     */
-    private static void tapRow(RecyclerView rv, int i) {
-        View row = rv.getChildAt(i);
+    /** Taps the list's row at that position with a down and an up touch at the row's centre. */
+    private static void tapRow(RecyclerView rv, int position) {
+        View row = rv.getChildAt(position);
         float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
         rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
