@@ -32,7 +32,7 @@ public class StepActivity extends AppCompatActivity {
     public RelativeLayout guideLayout;
     public RelativeLayout videoLayout;
     public ImageView backButton;
-    public ImageView q4;
+    public ImageView adBadge;
 
     @Override
     public void onBackPressed() {
@@ -74,22 +74,22 @@ public class StepActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_step);
-        q4 = (ImageView) findViewById(R.id.q4);
-        // Only "1", "2" and "3" set visibility here. Any other type leaves q4 and banner_container
+        adBadge = (ImageView) findViewById(R.id.q4);
+        // Only "1", "2" and "3" set visibility here. Any other type leaves adBadge and banner_container
         // as the layout defines them.
         if (AppConfig.adType.equals("1")) {
 
-            q4.setVisibility(View.GONE);
+            adBadge.setVisibility(View.GONE);
             findViewById(R.id.banner_container).setVisibility(View.VISIBLE);
             Splash_Activity.inflatePrimarySmallNativeAd(StepActivity.this, (LinearLayout) findViewById(R.id.banner_container));
 
         }else if (AppConfig.adType.equals("2")){
-            q4.setVisibility(View.GONE);
+            adBadge.setVisibility(View.GONE);
             findViewById(R.id.banner_container).setVisibility(View.VISIBLE);
             AdManager.getInstance().showNativeBannerAd(StepActivity.this, (LinearLayout) findViewById(R.id.banner_container));
         }
         else if (AppConfig.adType.equals("3")){
-            q4.setVisibility(View.VISIBLE);
+            adBadge.setVisibility(View.VISIBLE);
             findViewById(R.id.banner_container).setVisibility(View.GONE);
         }
 
