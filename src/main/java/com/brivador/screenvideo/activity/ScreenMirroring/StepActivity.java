@@ -171,20 +171,20 @@ public class StepActivity extends AppCompatActivity {
         videoLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final Intent i = new Intent(StepActivity.this,GuideActivity.class);
+                final Intent intent = new Intent(StepActivity.this,GuideActivity.class);
                 // Unlike the guide tile, type "1" opens GuideActivity at once instead of waiting
                 // for an interstitial callback.
                 if (AppConfig.adType.equals("1")) {
-                    startActivity(i);
+                    startActivity(intent);
                     if (Splash_Activity.nativeAdOne != null) {
                         Splash_Activity.nativeAdOne.show(StepActivity.this);
                     }
                 }
                 else if (AppConfig.adType.equals("2")){
-                    AdManager.showInterstitial(StepActivity.this, i, StepActivity.this.getSupportFragmentManager(), R.drawable.q3);
+                    AdManager.showInterstitial(StepActivity.this, intent, StepActivity.this.getSupportFragmentManager(), R.drawable.q3);
                 }
                 else {
-                    startActivity(i);
+                    startActivity(intent);
                     CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
                     builder.setShowTitle(true);
                     builder.setToolbarColor(getResources().getColor(R.color.colorPrimary));
