@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
@@ -74,29 +73,29 @@ public class StepActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_step);
-        adBadge = (ImageView) findViewById(R.id.q4);
+        adBadge = findViewById(R.id.q4);
         // Only "1", "2" and "3" set visibility here. Any other type leaves adBadge and banner_container
         // as the layout defines them.
         if (AppConfig.adType.equals("1")) {
 
             adBadge.setVisibility(View.GONE);
             findViewById(R.id.banner_container).setVisibility(View.VISIBLE);
-            Splash_Activity.inflatePrimarySmallNativeAd(StepActivity.this, (LinearLayout) findViewById(R.id.banner_container));
+            Splash_Activity.inflatePrimarySmallNativeAd(StepActivity.this, findViewById(R.id.banner_container));
 
         }else if (AppConfig.adType.equals("2")){
             adBadge.setVisibility(View.GONE);
             findViewById(R.id.banner_container).setVisibility(View.VISIBLE);
-            AdManager.getInstance().showNativeBannerAd(StepActivity.this, (LinearLayout) findViewById(R.id.banner_container));
+            AdManager.getInstance().showNativeBannerAd(StepActivity.this, findViewById(R.id.banner_container));
         }
         else if (AppConfig.adType.equals("3")){
             adBadge.setVisibility(View.VISIBLE);
             findViewById(R.id.banner_container).setVisibility(View.GONE);
         }
 
-        startLayout = (RelativeLayout) findViewById(R.id.start);
-        guideLayout = (RelativeLayout) findViewById(R.id.guide);
-        videoLayout = (RelativeLayout) findViewById(R.id.video);
-        backButton = (ImageView) findViewById(R.id.iv_back);
+        startLayout = findViewById(R.id.start);
+        guideLayout = findViewById(R.id.guide);
+        videoLayout = findViewById(R.id.video);
+        backButton = findViewById(R.id.iv_back);
         backButton.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
