@@ -188,8 +188,6 @@ public class MainActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // An empty grantResults means the request was interrupted; the button then stays unwired.
         if (requestCode == 7 && grantResults.length > 1) {
-            boolean readGranted = grantResults[0] == 0;
-            boolean writeGranted = grantResults[1] == 0;
             // The video click is set up whatever the user answered.
             setupVideoClick(); 
         }
