@@ -1,6 +1,7 @@
 package com.brivador.screenvideo.activity.ScreenMirroring;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -105,9 +106,9 @@ public class MainActivity extends AppCompatActivity {
         this.screenButton = (RelativeLayout) findViewById(R.id.screen);
         this.videoButton = (RelativeLayout) findViewById(R.id.video);
         this.castScreenLayout = (LinearLayout) findViewById(R.id.ll_cast_screen);
-        // 0 is PackageManager.PERMISSION_GRANTED; both read and write must be granted for the
+        // Both read and write must be granted for the
         // video button to be wired right away.
-        boolean granted = ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+        boolean granted = ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
         if (granted) {
             setupVideoClick();
         } else {
