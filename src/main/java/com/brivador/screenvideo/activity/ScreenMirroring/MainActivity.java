@@ -103,9 +103,9 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        this.screenButton = (RelativeLayout) findViewById(R.id.screen);
-        this.videoButton = (RelativeLayout) findViewById(R.id.video);
-        this.castScreenLayout = (LinearLayout) findViewById(R.id.ll_cast_screen);
+        this.screenButton = findViewById(R.id.screen);
+        this.videoButton = findViewById(R.id.video);
+        this.castScreenLayout = findViewById(R.id.ll_cast_screen);
         // Both read and write must be granted for the
         // video button to be wired right away.
         boolean granted = ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
