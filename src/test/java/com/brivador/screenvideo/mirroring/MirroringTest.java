@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -46,7 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Issue 5: the screen-mirroring pages, reached from the launcher through the hub's tile. */
+/** The screen-mirroring pages, reached from the launcher through the hub's tile. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MirroringTest {
@@ -82,8 +83,8 @@ public class MirroringTest {
         }
         AppHost.launchInMode(mode);
         for (int i = 0; i < 4 && !(AppHost.top() instanceof com.brivador.screenvideo.activity.MainActivity); i++) {
-            Activity t = AppHost.top();
-            go(t.findViewById(t instanceof First_Activity ? R.id.ln_start : t instanceof Startone ? R.id.btn1 : R.id.start));
+            Activity page = AppHost.top();
+            go(page.findViewById(page instanceof First_Activity ? R.id.ln_start : page instanceof Startone ? R.id.btn1 : R.id.start));
         }
         return (MainActivity) go(AppHost.top().findViewById(R.id.ln_video_projector));
     }
@@ -242,9 +243,9 @@ public class MirroringTest {
         View video = home.findViewById(R.id.video);
         assertFalse(video.hasOnClickListeners());
         home.onRequestPermissionsResult(7, STORAGE, new int[0]);
-        home.onRequestPermissionsResult(7, STORAGE, new int[] {-1});
+        home.onRequestPermissionsResult(7, STORAGE, new int[] {PackageManager.PERMISSION_DENIED});
         assertFalse(video.hasOnClickListeners());
-        home.onRequestPermissionsResult(7, STORAGE, new int[] {-1, -1});
+        home.onRequestPermissionsResult(7, STORAGE, new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         assertTrue(go(video) instanceof Activity_Video_Folder);
     }
 
