@@ -20,9 +20,9 @@ import app.ads.AdManager;
 import app.ads.AdManager2;
 import app.player.SwitchState;
 import app.video.listener.BackClickListener;
-import app.video.listener.FirstClickListener;
-import app.video.listener.SecondClickListener;
-import app.video.listener.ThirdClickListener;
+import app.video.listener.ResizeModeClickListener;
+import app.video.listener.OrientationClickListener;
+import app.video.listener.VolumeClickListener;
 
 import com.brivador.screenvideo.Projector_App;
 import com.brivador.screenvideo.R;
@@ -74,9 +74,9 @@ public class VideoPlayerActivity extends BaseFullscreenActivity {
         }
 
         this.volumeState = SwitchState.ON;
-        btnResizeMode.setOnClickListener(new FirstClickListener(this));
-        btnScreenOrientation.setOnClickListener(new SecondClickListener(this));
-        btnVolumeControl.setOnClickListener(new ThirdClickListener(this));
+        btnResizeMode.setOnClickListener(new ResizeModeClickListener(this));
+        btnScreenOrientation.setOnClickListener(new OrientationClickListener(this));
+        btnVolumeControl.setOnClickListener(new VolumeClickListener(this));
         iv_back.setOnClickListener(new BackClickListener(this));
 
         MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
@@ -88,7 +88,7 @@ public class VideoPlayerActivity extends BaseFullscreenActivity {
         this.player.prepare();
     }
 
-    public void _lambda$setListeners$0$VideoActivity(View view)
+    public void toggleResizeMode(View view)
         {
             // Resize mode alternates between 4 and 0, and any other mode goes to 4. The icon is
             // picked after the switch, so mode 4 shows the exit icon.
@@ -103,7 +103,7 @@ public class VideoPlayerActivity extends BaseFullscreenActivity {
             );
         }
 
-    public void _lambda$setListeners$1$VideoActivity(View view)
+    public void toggleOrientation(View view)
         {
             Projector_App.enabled = true;
             // Orientation value 1 becomes 0, and any other value becomes 1.
@@ -114,7 +114,7 @@ public class VideoPlayerActivity extends BaseFullscreenActivity {
             );
         }
 
-    public void _lambda$setListeners$3$VideoActivity(View view)
+    public void toggleVolume(View view)
         {
             // volumeState starts ON, so the first tap mutes: OFF passes 0.0F and ON passes 1.0F.
             this.volumeState = (this.volumeState == SwitchState.OFF) ? SwitchState.ON : SwitchState.OFF;
