@@ -50,7 +50,7 @@ public class VideoFolderAdapter extends RecyclerView.Adapter {
         FolderHolder h = (FolderHolder) holder;
 
         // thumbnail of the first video, with a 300 ms cross-fade
-        RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(folders.get(position).videos.get(0).mimeType);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(folders.get(position).videos.get(0).thumbnailPath);
         DrawableTransitionOptions transition = new DrawableTransitionOptions();
         DrawableCrossFadeFactory crossFade = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(false).build();
         Preconditions.checkNotNull(crossFade, "Argument must not be null");

@@ -10,7 +10,7 @@ public class VideoItem {
     /**
      * The adapters pass this field as the thumbnail request's source.
      */
-    public String mimeType;
+    public String thumbnailPath;
     public String folderName;
     public int folderId;
 
@@ -22,15 +22,15 @@ public class VideoItem {
         return this.videoId == ((VideoItem) obj).videoId;
     }
 
-    public VideoItem(int videoId, String location, int zipcode, String title, String path, int duration, String dateAdded, String size, String mimeType, String type, String s, String tag, String city, String address, long resolution) {
+    public VideoItem(int videoId, String folderName, int folderId, String title, String path, int duration, String dateAdded, String size, String thumbnailPath, String resolution, String data, String bucketPath, String day, String time, long fileSize) {
         this.videoId = videoId;
-        this.folderName = location;
-        this.folderId = zipcode;
+        this.folderName = folderName;
+        this.folderId = folderId;
         this.title = title;
         this.path = path;
         this.duration = duration;
         this.dateAdded = dateAdded;
         this.size = size;
-        this.mimeType = mimeType;
+        this.thumbnailPath = thumbnailPath;
     }
 }

@@ -49,8 +49,8 @@ public class VideoListAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         VideoHolder h = (VideoHolder) holder;
-        // The thumbnail request takes the item's mimeType field as its source.
-        RequestBuilder<Drawable> requestBuilder = Glide.with(activity).load(videos.get(position).mimeType);
+        // The thumbnail request takes the item's thumbnailPath field as its source.
+        RequestBuilder<Drawable> requestBuilder = Glide.with(activity).load(videos.get(position).thumbnailPath);
         // cross-fade of 300 ms for the thumbnail
         DrawableTransitionOptions transition = new DrawableTransitionOptions();
         // The 300 gives the cross-fade duration in milliseconds.
