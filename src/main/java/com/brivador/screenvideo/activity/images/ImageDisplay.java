@@ -133,18 +133,18 @@ public class ImageDisplay extends BaseFullscreenActivity implements FolderClickL
     @Override
     public void openImagePreview(ImageHolder holder, int index, ArrayList<ImageItem> imageItems) {
         Fragment fragment = new ImagePreviewFragment(imageItems, index, this);
-        Fade exitFade = new Fade();
-        fragment.setEnterTransition(exitFade);
         Fade enterFade = new Fade();
-        fragment.setExitTransition(enterFade);
+        fragment.setEnterTransition(enterFade);
+        Fade exitFade = new Fade();
+        fragment.setExitTransition(exitFade);
         FragmentManager fragmentManager = getSupportFragmentManager();
         // Adds the preview with a shared element transition and keeps it on the back stack
         FragmentTransaction ft = fragmentManager.beginTransaction();
         View sharedView = holder.imageView;
         // The target name is the grid position as text, e.g. 3 becomes "3".
         String transitionName = index +  "";
-        String transitionNames = ViewCompat.getTransitionName(sharedView);
-        if(transitionNames != null) {
+        String sourceName = ViewCompat.getTransitionName(sharedView);
+        if(sourceName != null) {
             ft.addSharedElement(sharedView, transitionName);
             ft.add(R.id.displayContainer, fragment);
             ft.addToBackStack(null);
