@@ -211,17 +211,17 @@ public class Activity_Video_Folder extends BaseFullscreenActivity implements Vid
                 float sizeMb = 1048576.0f;
                 float sizeGb = 1.0737418E9f;
                 float sizeTerra = 1.0995116E12f;
-                String dateFormat;
+                String sizeLabel;
                 // Below 1 MiB it is shown in Kb, below 1 GiB in Mb, below 1 TiB in Gb. From 1 TiB
                 // up the label is empty.
                 if (((float) fileSize) < sizeMb) {
-                    dateFormat = df.format((double) (((float) fileSize) / sizeKb)) + " Kb";
+                    sizeLabel = df.format((double) (((float) fileSize) / sizeKb)) + " Kb";
                 } else if (((float) fileSize) < sizeGb) {
-                    dateFormat = df.format((double) (((float) fileSize) / sizeMb)) + " Mb";
+                    sizeLabel = df.format((double) (((float) fileSize) / sizeMb)) + " Mb";
                 } else if (((float) fileSize) >= sizeTerra) {
-                    dateFormat = "";
+                    sizeLabel = "";
                 } else {
-                    dateFormat = df.format((double) (((float) fileSize) / sizeGb)) + " Gb";
+                    sizeLabel = df.format((double) (((float) fileSize) / sizeGb)) + " Gb";
                 }
                 Calendar dayCalendar = Calendar.getInstance();
                 dayCalendar.setTimeInMillis(addedDate);
@@ -232,7 +232,7 @@ public class Activity_Video_Folder extends BaseFullscreenActivity implements Vid
                 // "hh" is a 12-hour clock with no AM/PM marker, so 14:05:09 and 02:05:09 both
                 // print "02:05:09".
                 String time = new SimpleDateFormat("hh:mm:ss").format(timeCalendar.getTime());
-                videos.add(new VideoItem(id, bucketName, bucketId, title, path, duration, date2, dateFormat, thumbnailPath, resolution, data, bucketPath, day, time, fileSize));
+                videos.add(new VideoItem(id, bucketName, bucketId, title, path, duration, date2, sizeLabel, thumbnailPath, resolution, data, bucketPath, day, time, fileSize));
             } while (cur.moveToNext());
         }
         cur.close();
@@ -241,9 +241,9 @@ public class Activity_Video_Folder extends BaseFullscreenActivity implements Vid
             // The probe folder carries only this video's bucket id. Whether it matches an existing
             // folder is decided entirely by VideoFolder.equals, which contains and indexOf both
             // use.
-            int getDuration = videos.get(v).folderId;
+            int folderId = videos.get(v).folderId;
             ArrayList<VideoItem> videoData = new ArrayList<>();
-            VideoFolder temp = new VideoFolder(getDuration, "", -1, "", "", videoData);
+            VideoFolder temp = new VideoFolder(folderId, "", -1, "", "", videoData);
             if (folders.contains(temp)) {
                 folders.get(folders.indexOf(temp)).videos.add(videos.get(v));
                 int size = folders.get(folders.indexOf(temp)).videos.size();
@@ -271,10 +271,10 @@ public class Activity_Video_Folder extends BaseFullscreenActivity implements Vid
         SimpleDateFormat simpleDateformat = new SimpleDateFormat("dd/MM/yyyy");
         Calendar calendar = Calendar.getInstance();
         if (day == 2) {
-            // Field 5 is Calendar.DATE; add rolls across month and year boundaries.
-            calendar.add(5, -1);
+            // add rolls across month and year boundaries.
+            calendar.add(Calendar.DATE, -1);
         } else if (day == 1) {
-            calendar.add(5, 0);
+            calendar.add(Calendar.DATE, 0);
         }
         return simpleDateformat.format(calendar.getTime());
     }
@@ -282,7 +282,7 @@ public class Activity_Video_Folder extends BaseFullscreenActivity implements Vid
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity__video__folder);
+        setContentView(R.layout.activity__video__folder);
         TextView textView = findViewById(R.id.folder_name);
 
         // A TextView only runs a marquee while it is selected.

@@ -106,7 +106,7 @@ public class Activity_Video_List extends BaseFullscreenActivity implements Video
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity__video__list);
+        setContentView(R.layout.activity__video__list);
         TextView textView = findViewById(R.id.folder_name);
 
 
