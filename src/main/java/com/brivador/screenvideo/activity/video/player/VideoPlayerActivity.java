@@ -2,6 +2,7 @@ package com.brivador.screenvideo.activity.video.player;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -29,6 +30,7 @@ import com.brivador.screenvideo.R;
 import com.brivador.screenvideo.activity.video.Activity_Video_List;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 
 import java.util.Collections;
@@ -93,11 +95,11 @@ public class VideoPlayerActivity extends BaseFullscreenActivity {
             // Resize mode alternates between 4 and 0, and any other mode goes to 4. The icon is
             // picked after the switch, so mode 4 shows the exit icon.
             playerView.setResizeMode(
-                    (playerView.getResizeMode() == 4) ? 0 : 4
+                    (playerView.getResizeMode() == AspectRatioFrameLayout.RESIZE_MODE_ZOOM) ? AspectRatioFrameLayout.RESIZE_MODE_FIT : AspectRatioFrameLayout.RESIZE_MODE_ZOOM
             );
             btnResizeMode.setImageDrawable(
                     ResourcesCompat.getDrawable(getBaseContext().getResources(),
-                            (playerView.getResizeMode() == 4)
+                            (playerView.getResizeMode() == AspectRatioFrameLayout.RESIZE_MODE_ZOOM)
                                     ? R.drawable.ic_fullscreen_exit
                                     : R.drawable.ic_fullscreen, null)
             );
@@ -108,9 +110,9 @@ public class VideoPlayerActivity extends BaseFullscreenActivity {
             Projector_App.enabled = true;
             // Orientation value 1 becomes 0, and any other value becomes 1.
             setRequestedOrientation(
-                    (getRequestedOrientation() == 1)
-                            ? 0
-                            : 1
+                    (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
+                            ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+                            : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             );
         }
 
@@ -212,10 +214,10 @@ public class VideoPlayerActivity extends BaseFullscreenActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Only request code 222 with RESULT_OK (-1) closes this screen.
-        if (i == 222 && i2 == -1) {
+        if (requestCode == 222 && resultCode == RESULT_OK) {
             finish();
         }
     }
