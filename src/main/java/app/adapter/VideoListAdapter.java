@@ -14,7 +14,6 @@ import com.brivador.screenvideo.R;
 import app.player.VideoItem;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import java.util.List;
 
@@ -43,9 +42,9 @@ public class VideoListAdapter extends  RecyclerView.Adapter<VideoListAdapter.Vid
     @Override
     public void onBindViewHolder(VideoViewHolder holder, final int position)
     {
-        ((RequestBuilder) Glide.with(context)
+        Glide.with(context)
                .load("file://"+videos.get(position).path)
-               .skipMemoryCache(false))
+               .skipMemoryCache(false)
                .into(holder.thumbView);
         holder.nameView.setText(videos.get(position).title);
     }
