@@ -50,7 +50,7 @@ import app.mirror.core.callbacks.gallery.fragments.ImagePreviewFragment;
 import app.ui.video.VideoItem;
 import host.MediaStoreProvider;
 
-/** Issue 7: the image gallery, the video folders and the player, from the launcher through the hub. */
+/** The image gallery, the video folders and the player, from the launcher through the hub. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -172,7 +172,7 @@ public class MediaTest {
         return paths;
     }
 
-    /** J1: the image folders, one row per folder (a subfolder, or the top folder with no bucket name, is its own), each with its count; a tap opens it. */
+    /** The image folders, one row per folder (a subfolder, or the top folder with no bucket name, is its own), each with its count; a tap opens it. */
     @Test
     public void imageFoldersGroupByFolderAndOpenOne() throws Exception {
         media();
@@ -189,7 +189,7 @@ public class MediaTest {
         assertTrue(display.imageItems.stream().allMatch(i -> new File(i.path).getParent().equals(path("DCIM/Camera"))));
     }
 
-    /** J2: a tap on an image opens its full-size preview with the shared element; back closes it, then the page. */
+    /** A tap on an image opens its full-size preview with the shared element; back closes it, then the page. */
     @Test
     public void folderImagePreviewOpensAndBackClosesPreviewThenPage() throws Exception {
         media();
@@ -214,7 +214,7 @@ public class MediaTest {
         assertTrue(AppHost.top() == folders);
     }
 
-    /** J3 and J4 from the hub: folders ordered by their newest video, with counts, and the scan's cursor closed; a folder's videos newest first. */
+    /** From the hub: folders ordered by their newest video, with counts, and the scan's cursor closed; a folder's videos newest first. */
     @Test
     public void videoFoldersNewestFirstAndFolderListsItsVideos() throws Exception {
         media();
@@ -234,7 +234,7 @@ public class MediaTest {
         assertEquals(2, ((RecyclerView) list.findViewById(R.id.rv_vid_list)).getChildCount());
     }
 
-    /** J3 from the mirroring home: its storage request denied, the Video tile still opens the folders. */
+    /** From the mirroring home: its storage request denied, the Video tile still opens the folders. */
     @Test
     public void mirroringHomeVideoTileOpensFoldersAfterDeniedRequest() throws Exception {
         media();
@@ -250,7 +250,7 @@ public class MediaTest {
         assertEquals(Map.of("Movies", "2 VIDEOS", "Camera", "2 VIDEOS"), rows(folders.findViewById(R.id.rv_vid_folder)));
     }
 
-    /** J4 and J5: a tapped video plays its own file; resize, orientation and volume switch; back opens the list. */
+    /** A tapped video plays its own file; resize, orientation and volume switch; back opens the list. */
     @Test
     public void playerPlaysTappedFileAndButtonsSwitch() throws Exception {
         media();
