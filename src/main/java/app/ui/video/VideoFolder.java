@@ -9,7 +9,7 @@ public class VideoFolder {
     public ArrayList<VideoItem> videos;
 
 
-    public VideoFolder(int folderId, String folderName, int count, String bucketDisplayName, String path, ArrayList<VideoItem> videos) {
+    public VideoFolder(int folderId, String folderName, int count, String dateAdded, String size, ArrayList<VideoItem> videos) {
         this.folderId = folderId;
         this.folderName = folderName;
         this.videos = videos;

@@ -113,7 +113,7 @@ public class Video_Player_Activity extends BaseFullscreenActivity {
         }
 
         videoList = findViewById(R.id.rv_video_list);
-        // thum is the file name column, which becomes the title; the path stays in column_index.
+        // nameColumn (the file name) becomes the title; the path stays in column_index.
         String[] projection = {MediaStore.Video.Media.DATA, MediaStore.Video.Media.BUCKET_DISPLAY_NAME, MediaStore.Video.Media._ID, MediaStore.Video.Media.DISPLAY_NAME};
         // The query runs on the main thread during onCreate, and it reads shared storage, which
         // needs the matching read permission.
@@ -123,7 +123,7 @@ public class Video_Player_Activity extends BaseFullscreenActivity {
         int column_index = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
         int bucket_column_index = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.BUCKET_DISPLAY_NAME);
         int column_id = cursor.getColumnIndexOrThrow(MediaStore.Video.Media._ID);
-        int thum = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME);
+        int nameColumn = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME);
 
 
         while (cursor.moveToNext()) {
@@ -135,11 +135,11 @@ public class Video_Player_Activity extends BaseFullscreenActivity {
             // Log.e rejects a null message, so a row whose id or file name is null throws here.
             Log.e("Column", absolutePathOfVideo);
             Log.e("column_id", cursor.getString(column_id));
-            Log.e("thum", cursor.getString(thum));
+            Log.e("thum", cursor.getString(nameColumn));
 
             VideoItem videoItem = new VideoItem();
             videoItem.path = absolutePathOfVideo;
-            videoItem.title = cursor.getString(thum);
+            videoItem.title = cursor.getString(nameColumn);
             videos.add(videoItem);
         }
         cursor.close();
