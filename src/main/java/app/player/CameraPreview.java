@@ -15,8 +15,8 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
         super(context);
         this.camera = camera;
         holder.addCallback(this);
-        // 3 is SURFACE_TYPE_PUSH_BUFFERS, which older Android versions require for camera preview.
-        holder.setType(3);
+        // Older Android versions require push buffers for camera preview.
+        holder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
     }
 
     /**

@@ -11,8 +11,10 @@ import com.brivador.screenvideo.activity.videocall.ConnectActivity;
 
 import app.player.PathHolder;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 
 import java.util.Collections;
 import java.util.Random;
@@ -69,10 +71,10 @@ public final class ConnectPlayerRunnable implements Runnable {
                 // The list holds a single item built from the chosen URI.
                 activity.player.setMediaItems(Collections.singletonList(mediaItem),true);
 
-                activity.playerView.setResizeMode(3);
+                activity.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
 
                 // video scaling mode 2, also passed on to the video renderers
-                activity.player.setVideoScalingMode(2);
+                activity.player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
 
                 // The state listener handles everything after playback starts, including leaving
                 // this screen.

@@ -36,18 +36,18 @@ public class PlayerStateListener implements Player.Listener {
 
 
     @Override
-    public void onPlaybackStateChanged(int i) {
+    public void onPlaybackStateChanged(int playbackState) {
 
         // Playback is not set up yet, or the setup failed, so there is nothing to act on.
         if (activity.player == null) {
             return;
         }
-        // State 3 hides the loading indicators and calls f(true) on the player.
-        if (i == 3) {
+        // STATE_READY hides the loading indicators and calls setPlayWhenReady(true) on the player.
+        if (playbackState == Player.STATE_READY) {
             activity.progressBar.setVisibility(View.GONE);
             activity.progressText.setVisibility(View.GONE);
             activity.player.setPlayWhenReady(true);
-        } else if (i == 4) {
+        } else if (playbackState == Player.STATE_ENDED) {
             try {
 
                 Intent intent = new Intent(activity,BetweenActivity.class);

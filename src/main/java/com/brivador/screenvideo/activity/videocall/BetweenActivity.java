@@ -33,6 +33,7 @@ import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 
 import com.brivador.screenvideo.R;
@@ -81,7 +82,7 @@ public class BetweenActivity extends Activity {
 
         PackageNameRequest stringRequest = new PackageNameRequest(
                 this,
-                1,
+                Request.Method.POST,
                 "https://apps-backend.example/appmanage/Api/videolist",
                 new UrlListResponseListener(this),
                 new ErrorLogListener(this));
@@ -118,10 +119,10 @@ public class BetweenActivity extends Activity {
         List<String> list = new ArrayList<>();
         // A nonzero result means not granted (PERMISSION_GRANTED is 0). Only the missing
         // permissions are requested, and none are requested when both are held.
-        if (write != 0) {
+        if (write != PackageManager.PERMISSION_GRANTED) {
             list.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
-        if (camera != 0) {
+        if (camera != PackageManager.PERMISSION_GRANTED) {
             list.add(Manifest.permission.CAMERA);
         }
         if (!list.isEmpty()) {
@@ -137,7 +138,7 @@ public class BetweenActivity extends Activity {
 
         Log.e("url --BetweenActivity--", "this" + AesDecryptor.decrypt(encryptedUrl));
         TokenRequest stringRequest2 = new TokenRequest(
-                this, 0,
+                this, Request.Method.GET,
                 AesDecryptor.decrypt(encryptedUrl),
                 new VideoUrlResponseListener(this), new ErrorFlagListener(this));
         Volley.newRequestQueue(this).add(stringRequest2);
@@ -272,9 +273,9 @@ public class BetweenActivity extends Activity {
                 }
                 // The toast appears only if this result denied at least one permission and a fresh
                 // check finds neither camera nor storage granted.
-                if (!(map.get(Manifest.permission.CAMERA) == 0 && map.get(Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0)
-                        && !(ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == 0
-                        || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0)) {
+                if (!(map.get(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED && map.get(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
+                        && !(ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
+                        || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
                     Toast.makeText(this, "Go to settings and enable permissions", Toast.LENGTH_LONG).show();
                 }
             }
