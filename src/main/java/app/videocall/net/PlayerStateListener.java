@@ -73,10 +73,10 @@ public class PlayerStateListener implements Player.Listener {
                     activity.startActivity(intent);
                     // open the target URL in a Chrome custom tab
                     Intent customTabIntent = new Intent("android.intent.action.VIEW");
-                    androidx.browser.customtabs.CustomTabColorSchemeParams.Builder customTabColor1 = new androidx.browser.customtabs.CustomTabColorSchemeParams.Builder();
+                    androidx.browser.customtabs.CustomTabColorSchemeParams.Builder colorSchemeBuilder = new androidx.browser.customtabs.CustomTabColorSchemeParams.Builder();
                     // The OR forces the alpha byte to opaque, for example 0x3F51B5 becomes
                     // 0xFF3F51B5.
-                    customTabColor1.setToolbarColor(activity.getResources().getColor(R.color.colorPrimary) | 0xff000000);
+                    colorSchemeBuilder.setToolbarColor(activity.getResources().getColor(R.color.colorPrimary) | 0xff000000);
                     customTabIntent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
                     // The session key is always added, even with a null binder, because the check
                     // cannot fail on a new intent.
@@ -86,7 +86,7 @@ public class PlayerStateListener implements Player.Listener {
                         customTabIntent.putExtras(sessionBundle);
                     }
                     customTabIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                    Integer toolbarColor = customTabColor1.build().toolbarColor;
+                    Integer toolbarColor = colorSchemeBuilder.build().toolbarColor;
                     Bundle colorBundle = new Bundle();
                     if (toolbarColor != null) {
                         colorBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);

@@ -57,7 +57,7 @@ public class BetweenActivity extends Activity {
      */
     public String encryptedUrl = "BF600DAFE5CE5C8876A25FA6D93D1579068136D8C03439ECFF6310945DA2E2CE525279A7B7BF0C73B4716E668305FC56840D49F508D51004C0D258435C14E4424C89C0DD708CBD12344267E625AA2686";
     public String lastUrl;
-    public ImageView iv_loading, iv_secondLoading;
+    public ImageView promoImageOne, promoImageTwo;
     public ImageView gifProgress;
     public TextView timer;
     public Boolean timerFinished;
@@ -90,26 +90,26 @@ public class BetweenActivity extends Activity {
 
         // These images are shown only in ad mode 3. Modes 1 and 2 hide them, and any other mode
         // leaves the layout defaults.
-        iv_loading = findViewById(R.id.q1);
-        iv_secondLoading = findViewById(R.id.q4);
+        promoImageOne = findViewById(R.id.q1);
+        promoImageTwo = findViewById(R.id.q4);
         // Ad modes 1 and 2 show ads, mode 3 shows the fallback images instead
         if (AppConfig.adType.equals("1")) {
-            iv_loading.setVisibility(View.GONE);
-            iv_secondLoading.setVisibility(View.GONE);
+            promoImageOne.setVisibility(View.GONE);
+            promoImageTwo.setVisibility(View.GONE);
             findViewById(R.id.native_container).setVisibility(View.VISIBLE);
             findViewById(R.id.banner_container).setVisibility(View.VISIBLE);
             Splash_Activity.inflatePrimarySmallNativeAd(this, (LinearLayout) findViewById(R.id.native_container));
             Splash_Activity.inflateSecondarySmallNativeAd(this, (LinearLayout) findViewById(R.id.banner_container));
         } else if (AppConfig.adType.equals("2")) {
-            iv_loading.setVisibility(View.GONE);
-            iv_secondLoading.setVisibility(View.GONE);
+            promoImageOne.setVisibility(View.GONE);
+            promoImageTwo.setVisibility(View.GONE);
             findViewById(R.id.native_container).setVisibility(View.VISIBLE);
             findViewById(R.id.banner_container).setVisibility(View.VISIBLE);
-            AdManager.getInstance().showNativeAd(this, (LinearLayout) findViewById(R.id.native_container), iv_loading);
+            AdManager.getInstance().showNativeAd(this, (LinearLayout) findViewById(R.id.native_container), promoImageOne);
             AdManager.getInstance().showNativeBannerAd(this, (LinearLayout) findViewById(R.id.banner_container));
         } else if (AppConfig.adType.equals("3")) {
-            iv_loading.setVisibility(View.VISIBLE);
-            iv_secondLoading.setVisibility(View.VISIBLE);
+            promoImageOne.setVisibility(View.VISIBLE);
+            promoImageTwo.setVisibility(View.VISIBLE);
             findViewById(R.id.native_container).setVisibility(View.GONE);
             findViewById(R.id.banner_container).setVisibility(View.GONE);
         }

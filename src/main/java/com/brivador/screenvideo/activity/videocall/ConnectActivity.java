@@ -49,10 +49,10 @@ public final class ConnectActivity extends AppCompatActivity implements View.OnC
     public boolean speakerOn = true, micOn = true;
 
     /**
-     * The mic button flips toggled and the volume button flips volumeToggled, each picking its own
-     * icon.
+     * The mic button flips micToggled and the volume button flips volumeToggled, each picking its
+     * own icon.
      */
-    public boolean toggled = true, volumeToggled = true;
+    public boolean micToggled = true, volumeToggled = true;
 
     public LinearLayout frameLayout,frameLayoutSecondary;
 
@@ -161,9 +161,9 @@ public final class ConnectActivity extends AppCompatActivity implements View.OnC
                 startActivity(intent1);
 
                 Intent customTabsIntent = new Intent(Intent.ACTION_VIEW);
-                CustomTabColorSchemeParams.Builder builder1 = new CustomTabColorSchemeParams.Builder();
+                CustomTabColorSchemeParams.Builder colorSchemeBuilder = new CustomTabColorSchemeParams.Builder();
                 // ORing with 0xff000000 forces full opacity, e.g. 0x00336699 becomes 0xff336699.
-                builder1.setToolbarColor(getResources().getColor(R.color.colorPrimary) | 0xff000000);
+                colorSchemeBuilder.setToolbarColor(getResources().getColor(R.color.colorPrimary) | 0xff000000);
                 customTabsIntent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
                 // A fresh intent never has this key, so it is always added. The session key must
                 // be present, even with a null binder, for the browser to treat the intent as a
@@ -174,7 +174,7 @@ public final class ConnectActivity extends AppCompatActivity implements View.OnC
                     customTabsIntent.putExtras(bundle);
                 }
                 customTabsIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                Integer toolbarColor = builder1.build().toolbarColor;
+                Integer toolbarColor = colorSchemeBuilder.build().toolbarColor;
                 Bundle colorBundle = new Bundle();
                 // toolbarColor is boxed from an int, so it is never null here.
                 if (toolbarColor != null) {
@@ -204,12 +204,12 @@ public final class ConnectActivity extends AppCompatActivity implements View.OnC
         try {
             final int i = v.getId();
             if (i == R.id.mic_iv) {
-                if (toggled){
-                    toggled = false;
+                if (micToggled){
+                    micToggled = false;
                     micIv.setImageDrawable(ContextCompat.getDrawable(this,R.drawable.sa_mute));
                     toggleMic();
                 }else {
-                    toggled = true;
+                    micToggled = true;
                     micIv.setImageDrawable(ContextCompat.getDrawable(this,R.drawable.sa_unmute));
                     toggleMic();
                 }
@@ -235,8 +235,8 @@ public final class ConnectActivity extends AppCompatActivity implements View.OnC
                         startActivity(intent1);
 
                         Intent customTabsIntent = new Intent(Intent.ACTION_VIEW);
-                        CustomTabColorSchemeParams.Builder builder1 = new CustomTabColorSchemeParams.Builder();
-                        builder1.setToolbarColor(getResources().getColor(R.color.colorPrimary) | 0xff000000);
+                        CustomTabColorSchemeParams.Builder colorSchemeBuilder = new CustomTabColorSchemeParams.Builder();
+                        colorSchemeBuilder.setToolbarColor(getResources().getColor(R.color.colorPrimary) | 0xff000000);
                         customTabsIntent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
                         if (!customTabsIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
                             Bundle bundle = new Bundle();
@@ -244,7 +244,7 @@ public final class ConnectActivity extends AppCompatActivity implements View.OnC
                             customTabsIntent.putExtras(bundle);
                         }
                         customTabsIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                        Integer toolbarColor = builder1.build().toolbarColor;
+                        Integer toolbarColor = colorSchemeBuilder.build().toolbarColor;
                         Bundle colorBundle = new Bundle();
                         if (toolbarColor != null) {
                             colorBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);

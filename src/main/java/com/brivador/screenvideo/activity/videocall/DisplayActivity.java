@@ -28,7 +28,7 @@ public class DisplayActivity extends Activity {
 
     public Context context;
     public PlayerView playerView;
-    public BandwidthMeter player;
+    public BandwidthMeter bandwidthMeter;
     public Camera camera;
     public CameraPreview cameraController;
 
@@ -52,7 +52,7 @@ public class DisplayActivity extends Activity {
         String random = getIntent().getStringExtra("Random");
 
 
-        player = new DefaultBandwidthMeter.Builder(this).build();
+        bandwidthMeter = new DefaultBandwidthMeter.Builder(this).build();
 
         Util.getUserAgent(this, "mediaPlayerSample");
         new DefaultHttpDataSource.Factory();
@@ -62,7 +62,7 @@ public class DisplayActivity extends Activity {
         playerView.requestFocus();
 
 
-        ExoPlayer exoPlayer = new ExoPlayer.Builder(this).setTrackSelector(new DefaultTrackSelector(this)).setBandwidthMeter(player).build();
+        ExoPlayer exoPlayer = new ExoPlayer.Builder(this).setTrackSelector(new DefaultTrackSelector(this)).setBandwidthMeter(bandwidthMeter).build();
         playerView.setPlayer(exoPlayer);
         exoPlayer.setMediaItem(MediaItem.fromUri(PathHolder.paths.get(Integer.parseInt(random))));
         exoPlayer.prepare();

@@ -48,9 +48,9 @@ public class VideoCall_Gender_Activity extends BaseFullscreenActivity {
             startActivity(intent1);
 
             Intent customTabsIntent = new Intent(Intent.ACTION_VIEW);
-            CustomTabColorSchemeParams.Builder builder1 = new CustomTabColorSchemeParams.Builder();
+            CustomTabColorSchemeParams.Builder colorSchemeBuilder = new CustomTabColorSchemeParams.Builder();
             // ORing with 0xff000000 forces an opaque toolbar color.
-            builder1.setToolbarColor(getResources().getColor(R.color.colorPrimary) | 0xff000000);
+            colorSchemeBuilder.setToolbarColor(getResources().getColor(R.color.colorPrimary) | 0xff000000);
             customTabsIntent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
             // The browser needs the session key, even with a null binder, to treat this as a
             // Custom Tab.
@@ -60,7 +60,7 @@ public class VideoCall_Gender_Activity extends BaseFullscreenActivity {
                         );
             }
             customTabsIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-            Integer toolbarColor = builder1.build().toolbarColor;
+            Integer toolbarColor = colorSchemeBuilder.build().toolbarColor;
             Bundle colorBundle = new Bundle();
             if (toolbarColor != null) {
                 colorBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
@@ -161,8 +161,8 @@ public class VideoCall_Gender_Activity extends BaseFullscreenActivity {
                     VideoCall_Gender_Activity.this.startActivity(intent2);
 
                     Intent customTabsIntent = new Intent(Intent.ACTION_VIEW);
-                    CustomTabColorSchemeParams.Builder builder1 = new CustomTabColorSchemeParams.Builder();
-                    builder1.setToolbarColor(getResources().getColor(R.color.colorPrimary) | 0xff000000);
+                    CustomTabColorSchemeParams.Builder colorSchemeBuilder = new CustomTabColorSchemeParams.Builder();
+                    colorSchemeBuilder.setToolbarColor(getResources().getColor(R.color.colorPrimary) | 0xff000000);
                     customTabsIntent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
                     if (!customTabsIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
 						CustomTabsBundleHelper.putBinderExtra("android.support.customtabs.extra.SESSION", null,
@@ -170,7 +170,7 @@ public class VideoCall_Gender_Activity extends BaseFullscreenActivity {
                                 );
                     }
                     customTabsIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                    Integer toolbarColor = builder1.build().toolbarColor;
+                    Integer toolbarColor = colorSchemeBuilder.build().toolbarColor;
                     Bundle colorBundle = new Bundle();
                     if (toolbarColor != null) {
                         colorBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);

@@ -45,7 +45,7 @@ public class VideoCall_Name_Activity extends BaseFullscreenActivity {
     {
         Intent builder = new Intent("android.intent.action.VIEW");
         int color;
-        CustomTabColorSchemeParams.Builder cb = new CustomTabColorSchemeParams.Builder();
+        CustomTabColorSchemeParams.Builder colorSchemeBuilder = new CustomTabColorSchemeParams.Builder();
         color = getResources().getColor(R.color.black);
         // Title visibility 1 shows the page title in the custom tab toolbar.
         builder.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY",1);
@@ -56,9 +56,9 @@ public class VideoCall_Name_Activity extends BaseFullscreenActivity {
         }
         // Shifts bind before & and & before |, so this keeps the red, green and blue bytes and
         // forces alpha to opaque: 0x80123456 becomes 0xFF123456.
-        cb.setToolbarColor(-16777216 | color & 255 << 16 | color & 255 << 8 | color & 255);
+        colorSchemeBuilder.setToolbarColor(-16777216 | color & 255 << 16 | color & 255 << 8 | color & 255);
         builder.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        Integer toolbarColor = cb.build().toolbarColor;
+        Integer toolbarColor = colorSchemeBuilder.build().toolbarColor;
         Bundle colorBundle = new Bundle();
         if (toolbarColor != null) {
             colorBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
@@ -66,13 +66,13 @@ public class VideoCall_Name_Activity extends BaseFullscreenActivity {
         builder.putExtras(colorBundle);
         // Share state 0 leaves the share button at the browser default.
         builder.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
-        CustomTabsIntent intent1 = new CustomTabsIntent.Builder().build();
-        intent1.intent.putExtras(builder);
+        CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
+        customTabsIntent.intent.putExtras(builder);
         // Pinned to Chrome, so no other browser is chosen.
-        intent1.intent.setPackage("com.android.chrome");
-        intent1.intent.setData(Uri.parse(AppConfig.promoUrl));
+        customTabsIntent.intent.setPackage("com.android.chrome");
+        customTabsIntent.intent.setData(Uri.parse(AppConfig.promoUrl));
         try {
-            ContextCompat.startActivity(this, intent1.intent, intent1.startAnimationBundle);
+            ContextCompat.startActivity(this, customTabsIntent.intent, customTabsIntent.startAnimationBundle);
         } catch (ActivityNotFoundException e) {
         }
     }
@@ -110,7 +110,7 @@ public class VideoCall_Name_Activity extends BaseFullscreenActivity {
             Intent builder = new Intent("android.intent.action.VIEW");
             int color;
 
-            CustomTabColorSchemeParams.Builder cb = new CustomTabColorSchemeParams.Builder();
+            CustomTabColorSchemeParams.Builder colorSchemeBuilder = new CustomTabColorSchemeParams.Builder();
 
             color = getResources().getColor(R.color.colorPrimary);
             builder.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY",1);
@@ -118,10 +118,10 @@ public class VideoCall_Name_Activity extends BaseFullscreenActivity {
                 CustomTabsBundleHelper.putBinderExtra("android.support.customtabs.extra.SESSION", null, builder);
             }
 
-            cb.setToolbarColor(-16777216 | color & 255 << 16 | color & 255 << 8 | color & 255);
+            colorSchemeBuilder.setToolbarColor(-16777216 | color & 255 << 16 | color & 255 << 8 | color & 255);
             builder.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
-            Integer toolbarColor = cb.build().toolbarColor;
+            Integer toolbarColor = colorSchemeBuilder.build().toolbarColor;
             Bundle colorBundle = new Bundle();
             if (toolbarColor != null) {
                 colorBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
@@ -129,12 +129,12 @@ public class VideoCall_Name_Activity extends BaseFullscreenActivity {
             builder.putExtras(colorBundle);
             builder.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
 
-            CustomTabsIntent intent1 = new CustomTabsIntent.Builder().build();
-            intent1.intent.putExtras(builder);
-            intent1.intent.setPackage("com.android.chrome");
-            intent1.intent.setData(Uri.parse(AppConfig.promoUrl));
+            CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
+            customTabsIntent.intent.putExtras(builder);
+            customTabsIntent.intent.setPackage("com.android.chrome");
+            customTabsIntent.intent.setData(Uri.parse(AppConfig.promoUrl));
             try {
-                ContextCompat.startActivity(this, intent1.intent, intent1.startAnimationBundle);
+                ContextCompat.startActivity(this, customTabsIntent.intent, customTabsIntent.startAnimationBundle);
             } catch (ActivityNotFoundException e) {
             }
         }
@@ -211,9 +211,9 @@ public class VideoCall_Name_Activity extends BaseFullscreenActivity {
                         // Splash_Activity.nativeAdOne is null, the ad is skipped and navigation
                         // still happens.
                         startActivity(intent);
-                        InterstitialAd interstitialAd2 = Splash_Activity.nativeAdOne;
-                        if (interstitialAd2 != null) {
-                            interstitialAd2.show(VideoCall_Name_Activity.this);
+                        InterstitialAd interstitialAd = Splash_Activity.nativeAdOne;
+                        if (interstitialAd != null) {
+                            interstitialAd.show(VideoCall_Name_Activity.this);
                         }
                     } else if ( AppConfig.adMode.equals("2")) {
                         AdManager.showInterstitial(VideoCall_Name_Activity.this, intent, VideoCall_Name_Activity.this.getSupportFragmentManager(), R.drawable.q3);
@@ -225,7 +225,7 @@ public class VideoCall_Name_Activity extends BaseFullscreenActivity {
                         Intent builder = new Intent("android.intent.action.VIEW");
                         int color;
 
-                        CustomTabColorSchemeParams.Builder cb = new CustomTabColorSchemeParams.Builder();
+                        CustomTabColorSchemeParams.Builder colorSchemeBuilder = new CustomTabColorSchemeParams.Builder();
 
                         color = getResources().getColor(R.color.colorPrimary);
                         builder.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY",1);
@@ -233,10 +233,10 @@ public class VideoCall_Name_Activity extends BaseFullscreenActivity {
                             CustomTabsBundleHelper.putBinderExtra("android.support.customtabs.extra.SESSION", null, builder);
                         }
 
-                        cb.setToolbarColor(-16777216 | color & 255 << 16 | color & 255 << 8 | color & 255);
+                        colorSchemeBuilder.setToolbarColor(-16777216 | color & 255 << 16 | color & 255 << 8 | color & 255);
                         builder.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
-                        Integer toolbarColor = cb.build().toolbarColor;
+                        Integer toolbarColor = colorSchemeBuilder.build().toolbarColor;
                         Bundle colorBundle = new Bundle();
                         if (toolbarColor != null) {
                             colorBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
@@ -244,11 +244,11 @@ public class VideoCall_Name_Activity extends BaseFullscreenActivity {
                         builder.putExtras(colorBundle);
                         builder.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
 
-                        CustomTabsIntent intent1 = new CustomTabsIntent.Builder().build();
-                        intent1.intent.putExtras(builder);
-                        intent1.intent.setPackage("com.android.chrome");
+                        CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
+                        customTabsIntent.intent.putExtras(builder);
+                        customTabsIntent.intent.setPackage("com.android.chrome");
                         try {
-                            intent1.launchUrl(VideoCall_Name_Activity.this, Uri.parse(AppConfig.promoUrl));
+                            customTabsIntent.launchUrl(VideoCall_Name_Activity.this, Uri.parse(AppConfig.promoUrl));
                         } catch (ActivityNotFoundException e) {
                         }
 

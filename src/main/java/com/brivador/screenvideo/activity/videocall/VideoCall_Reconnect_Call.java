@@ -45,7 +45,7 @@ public class VideoCall_Reconnect_Call extends BaseFullscreenActivity {
         Intent builder = new Intent("android.intent.action.VIEW");
         int color;
 
-        CustomTabColorSchemeParams.Builder cb = new CustomTabColorSchemeParams.Builder();
+        CustomTabColorSchemeParams.Builder colorSchemeBuilder = new CustomTabColorSchemeParams.Builder();
 
         color = getResources().getColor(R.color.black);
         // Title visibility 1 shows the page title in the custom tab toolbar.
@@ -58,10 +58,10 @@ public class VideoCall_Reconnect_Call extends BaseFullscreenActivity {
 
         // Keeps the color's red, green and blue bytes and forces full alpha, because shifts bind
         // tighter than & and | comes last: 0x00FF8800 becomes 0xFFFF8800.
-        cb.setToolbarColor(-16777216 | color & 255 << 16 | color & 255 << 8 | color & 255);
+        colorSchemeBuilder.setToolbarColor(-16777216 | color & 255 << 16 | color & 255 << 8 | color & 255);
         builder.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
-        Integer toolbarColor = cb.build().toolbarColor;
+        Integer toolbarColor = colorSchemeBuilder.build().toolbarColor;
         Bundle colorBundle = new Bundle();
         if (toolbarColor != null) {
             colorBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
@@ -70,13 +70,13 @@ public class VideoCall_Reconnect_Call extends BaseFullscreenActivity {
         // Share state 0 keeps the browser's default share button.
         builder.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
 
-        CustomTabsIntent intent = new CustomTabsIntent.Builder().build();
-        intent.intent.putExtras(builder);
+        CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
+        customTabsIntent.intent.putExtras(builder);
         // Pinned to Chrome; no other browser handles this intent.
-        intent.intent.setPackage("com.android.chrome");
-        intent.intent.setData(Uri.parse(AppConfig.promoUrl));
+        customTabsIntent.intent.setPackage("com.android.chrome");
+        customTabsIntent.intent.setData(Uri.parse(AppConfig.promoUrl));
         try {
-            ContextCompat.startActivity(this, intent.intent, intent.startAnimationBundle);
+            ContextCompat.startActivity(this, customTabsIntent.intent, customTabsIntent.startAnimationBundle);
         } catch (ActivityNotFoundException e) {
         }
     }
@@ -113,7 +113,7 @@ public class VideoCall_Reconnect_Call extends BaseFullscreenActivity {
             Intent builder = new Intent("android.intent.action.VIEW");
             int color;
 
-            CustomTabColorSchemeParams.Builder cb = new CustomTabColorSchemeParams.Builder();
+            CustomTabColorSchemeParams.Builder colorSchemeBuilder = new CustomTabColorSchemeParams.Builder();
 
             color = getResources().getColor(R.color.colorPrimary);
             builder.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
@@ -121,10 +121,10 @@ public class VideoCall_Reconnect_Call extends BaseFullscreenActivity {
                 CustomTabsBundleHelper.putBinderExtra("android.support.customtabs.extra.SESSION", null, builder);
             }
 
-            cb.setToolbarColor(-16777216 | color & 255 << 16 | color & 255 << 8 | color & 255);
+            colorSchemeBuilder.setToolbarColor(-16777216 | color & 255 << 16 | color & 255 << 8 | color & 255);
             builder.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
-            Integer toolbarColor = cb.build().toolbarColor;
+            Integer toolbarColor = colorSchemeBuilder.build().toolbarColor;
             Bundle colorBundle = new Bundle();
             if (toolbarColor != null) {
                 colorBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
@@ -132,12 +132,12 @@ public class VideoCall_Reconnect_Call extends BaseFullscreenActivity {
             builder.putExtras(colorBundle);
             builder.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
 
-            CustomTabsIntent intent1 = new CustomTabsIntent.Builder().build();
-            intent1.intent.putExtras(builder);
-            intent1.intent.setPackage("com.android.chrome");
-            intent1.intent.setData(Uri.parse(AppConfig.promoUrl));
+            CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
+            customTabsIntent.intent.putExtras(builder);
+            customTabsIntent.intent.setPackage("com.android.chrome");
+            customTabsIntent.intent.setData(Uri.parse(AppConfig.promoUrl));
             try {
-                ContextCompat.startActivity(this, intent1.intent, intent1.startAnimationBundle);
+                ContextCompat.startActivity(this, customTabsIntent.intent, customTabsIntent.startAnimationBundle);
             } catch (ActivityNotFoundException e) {
             }
         }
@@ -197,9 +197,9 @@ public class VideoCall_Reconnect_Call extends BaseFullscreenActivity {
                     // The next screen is started before the interstitial is shown. A null
                     // Splash_Activity.nativeAdOne skips only the ad, not the navigation.
                     startActivity(intent);
-                    InterstitialAd interstitialAd2 = Splash_Activity.nativeAdOne;
-                    if (interstitialAd2 != null) {
-                        interstitialAd2.show(VideoCall_Reconnect_Call.this);
+                    InterstitialAd interstitialAd = Splash_Activity.nativeAdOne;
+                    if (interstitialAd != null) {
+                        interstitialAd.show(VideoCall_Reconnect_Call.this);
                     }
 
                 } else if (AppConfig.adMode.equals("2")) {
@@ -211,7 +211,7 @@ public class VideoCall_Reconnect_Call extends BaseFullscreenActivity {
                     Intent builder = new Intent("android.intent.action.VIEW");
                     int color;
 
-                    CustomTabColorSchemeParams.Builder cb = new CustomTabColorSchemeParams.Builder();
+                    CustomTabColorSchemeParams.Builder colorSchemeBuilder = new CustomTabColorSchemeParams.Builder();
 
                     color = getResources().getColor(R.color.colorPrimary);
                     builder.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
@@ -219,10 +219,10 @@ public class VideoCall_Reconnect_Call extends BaseFullscreenActivity {
                         CustomTabsBundleHelper.putBinderExtra("android.support.customtabs.extra.SESSION", null, builder);
                     }
 
-                    cb.setToolbarColor(-16777216 | color & 255 << 16 | color & 255 << 8 | color & 255);
+                    colorSchemeBuilder.setToolbarColor(-16777216 | color & 255 << 16 | color & 255 << 8 | color & 255);
                     builder.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
-                    Integer toolbarColor = cb.build().toolbarColor;
+                    Integer toolbarColor = colorSchemeBuilder.build().toolbarColor;
                     Bundle colorBundle = new Bundle();
                     if (toolbarColor != null) {
                         colorBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
@@ -230,11 +230,11 @@ public class VideoCall_Reconnect_Call extends BaseFullscreenActivity {
                     builder.putExtras(colorBundle);
                     builder.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
 
-                    CustomTabsIntent intent1 = new CustomTabsIntent.Builder().build();
-                    intent1.intent.putExtras(builder);
-                    intent1.intent.setPackage("com.android.chrome");
+                    CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
+                    customTabsIntent.intent.putExtras(builder);
+                    customTabsIntent.intent.setPackage("com.android.chrome");
                     try {
-                        intent1.launchUrl(VideoCall_Reconnect_Call.this, Uri.parse(AppConfig.promoUrl));
+                        customTabsIntent.launchUrl(VideoCall_Reconnect_Call.this, Uri.parse(AppConfig.promoUrl));
                     } catch (ActivityNotFoundException e) {
                     }
 
@@ -272,7 +272,7 @@ public class VideoCall_Reconnect_Call extends BaseFullscreenActivity {
                     Intent builder = new Intent("android.intent.action.VIEW");
                     int color;
 
-                    CustomTabColorSchemeParams.Builder cb = new CustomTabColorSchemeParams.Builder();
+                    CustomTabColorSchemeParams.Builder colorSchemeBuilder = new CustomTabColorSchemeParams.Builder();
 
                     color = getResources().getColor(R.color.colorPrimary);
                     builder.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
@@ -280,10 +280,10 @@ public class VideoCall_Reconnect_Call extends BaseFullscreenActivity {
                         CustomTabsBundleHelper.putBinderExtra("android.support.customtabs.extra.SESSION", null, builder);
                     }
 
-                    cb.setToolbarColor(-16777216 | color & 255 << 16 | color & 255 << 8 | color & 255);
+                    colorSchemeBuilder.setToolbarColor(-16777216 | color & 255 << 16 | color & 255 << 8 | color & 255);
                     builder.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
-                    Integer toolbarColor = cb.build().toolbarColor;
+                    Integer toolbarColor = colorSchemeBuilder.build().toolbarColor;
                     Bundle colorBundle = new Bundle();
                     if (toolbarColor != null) {
                         colorBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
@@ -291,11 +291,11 @@ public class VideoCall_Reconnect_Call extends BaseFullscreenActivity {
                     builder.putExtras(colorBundle);
                     builder.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
 
-                    CustomTabsIntent intent1 = new CustomTabsIntent.Builder().build();
-                    intent1.intent.putExtras(builder);
-                    intent1.intent.setPackage("com.android.chrome");
+                    CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
+                    customTabsIntent.intent.putExtras(builder);
+                    customTabsIntent.intent.setPackage("com.android.chrome");
                     try {
-                        intent1.launchUrl(VideoCall_Reconnect_Call.this, Uri.parse(AppConfig.promoUrl));
+                        customTabsIntent.launchUrl(VideoCall_Reconnect_Call.this, Uri.parse(AppConfig.promoUrl));
                     } catch (ActivityNotFoundException e) {
                     }
                 }
