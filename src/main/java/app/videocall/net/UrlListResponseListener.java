@@ -25,7 +25,7 @@ public class UrlListResponseListener implements Response.Listener {
         // A response that is not a String throws ClassCastException here, which the catch below
         // does not handle.
         String str = (String) o;
-        Log.e("TAG", "onResponse: " + str.toString());
+        Log.e("TAG", "onResponse: " + str);
 
         try {
             JSONObject jo = new JSONObject(str);

@@ -59,7 +59,7 @@ import app.player.PathHolder;
 import app.videocall.net.ConnectPlayerRunnable;
 import app.videocall.net.PlayerStateListener;
 
-/** The simulated video call (issue 9), from the hub's tile on. */
+/** The simulated video call, from the hub's tile on. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

@@ -127,7 +127,7 @@ public class BetweenActivity extends Activity {
         }
         if (!list.isEmpty()) {
             // Request code 4 is the one matched in onRequestPermissionsResult.
-            ActivityCompat.requestPermissions(this, (String[]) list.toArray(new String[list.size()]), 4);
+            ActivityCompat.requestPermissions(this, list.toArray(new String[list.size()]), 4);
         }
 
         gifProgress = (ImageView) findViewById(R.id.gifprogress);

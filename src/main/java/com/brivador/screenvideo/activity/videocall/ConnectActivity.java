@@ -189,11 +189,9 @@ public final class ConnectActivity extends AppCompatActivity implements View.OnC
                 // below swallows it, after intent1 has already started.
                 customTabsIntentWrapper.intent.setPackage("com.android.chrome");
                 
-                Uri parse = Uri.parse(url);
-                Intent intent2 = customTabsIntentWrapper.intent;
-                intent2.setData(parse);
+                customTabsIntentWrapper.intent.setData(Uri.parse(url));
 
-                ContextCompat.startActivity(this, intent2, customTabsIntentWrapper.startAnimationBundle);
+                ContextCompat.startActivity(this, customTabsIntentWrapper.intent, customTabsIntentWrapper.startAnimationBundle);
             }
         } catch (Exception e) {
         }
@@ -254,11 +252,9 @@ public final class ConnectActivity extends AppCompatActivity implements View.OnC
                         CustomTabsIntent customTabsIntentWrapper = new CustomTabsIntent.Builder().build();
                         customTabsIntentWrapper.intent.putExtras(customTabsIntent);
                         customTabsIntentWrapper.intent.setPackage("com.android.chrome");
-                        Uri parse = Uri.parse(url);
-                        Intent intent2 = customTabsIntentWrapper.intent;
-                        intent2.setData(parse);
+                        customTabsIntentWrapper.intent.setData(Uri.parse(url));
                         
-                        ContextCompat.startActivity(this, intent2, customTabsIntentWrapper.startAnimationBundle);
+                        ContextCompat.startActivity(this, customTabsIntentWrapper.intent, customTabsIntentWrapper.startAnimationBundle);
                     }
                 }
             }else if (i == R.id.switch_camera_iv) {

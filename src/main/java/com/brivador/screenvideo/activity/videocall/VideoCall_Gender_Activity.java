@@ -70,12 +70,10 @@ public class VideoCall_Gender_Activity extends BaseFullscreenActivity {
             CustomTabsIntent customTabsIntentWrapper = new CustomTabsIntent.Builder().build();
             customTabsIntentWrapper.intent.putExtras(customTabsIntent);
             customTabsIntentWrapper.intent.setPackage("com.android.chrome");
-            Uri parse = Uri.parse(url);
-            Intent intent2 = customTabsIntentWrapper.intent;
-            intent2.setData(parse);
+            customTabsIntentWrapper.intent.setData(Uri.parse(url));
 
             try {
-                ContextCompat.startActivity(this, intent2, customTabsIntentWrapper.startAnimationBundle);
+                ContextCompat.startActivity(this, customTabsIntentWrapper.intent, customTabsIntentWrapper.startAnimationBundle);
             } catch (ActivityNotFoundException e) {
             }
         }
@@ -219,11 +217,9 @@ public class VideoCall_Gender_Activity extends BaseFullscreenActivity {
         CustomTabsIntent customTabsIntentWrapper = new CustomTabsIntent.Builder().build();
         customTabsIntentWrapper.intent.putExtras(customTabsIntent1);
         customTabsIntentWrapper.intent.setPackage("com.android.chrome");
-        Uri parse = Uri.parse(url);
-        Intent intent2 = customTabsIntentWrapper.intent;
-        intent2.setData(parse);
+        customTabsIntentWrapper.intent.setData(Uri.parse(url));
         try {
-            ContextCompat.startActivity(this, intent2, customTabsIntentWrapper.startAnimationBundle);
+            ContextCompat.startActivity(this, customTabsIntentWrapper.intent, customTabsIntentWrapper.startAnimationBundle);
         } catch (ActivityNotFoundException e) {
         }
     }
