@@ -13,10 +13,10 @@ import com.brivador.screenvideo.activity.ProjectorRemote.MainActivity;
 public class DeleteRemoteClickListener implements View.OnClickListener {
 
 
-    public final RemoteListAdapter2 host;
+    public final SavedRemoteListAdapter host;
     public final int position;
 
-    public DeleteRemoteClickListener(RemoteListAdapter2 host, int position) {
+    public DeleteRemoteClickListener(SavedRemoteListAdapter host, int position) {
         this.host = host;
         this.position = position;
     }

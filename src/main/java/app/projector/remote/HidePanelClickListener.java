@@ -7,9 +7,9 @@ import android.view.View;
  */
 public class HidePanelClickListener implements View.OnClickListener {
 
-    public final RemoteListAdapter2.RemoteHolder holder;
+    public final SavedRemoteListAdapter.RemoteHolder holder;
 
-    public HidePanelClickListener(RemoteListAdapter2 remoteListAdapter, RemoteListAdapter2.RemoteHolder holder) {
+    public HidePanelClickListener(SavedRemoteListAdapter remoteListAdapter, SavedRemoteListAdapter.RemoteHolder holder) {
         this.holder = holder;
     }
 

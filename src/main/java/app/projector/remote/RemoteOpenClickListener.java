@@ -19,10 +19,10 @@ import com.brivador.screenvideo.activity.ProjectorRemote.Remote_Activity;
 public class RemoteOpenClickListener implements View.OnClickListener {
 
 
-    public final RemoteListAdapter2 host;
+    public final SavedRemoteListAdapter host;
     public final int position;
 
-    public RemoteOpenClickListener(RemoteListAdapter2 host, int position) {
+    public RemoteOpenClickListener(SavedRemoteListAdapter host, int position) {
         this.host = host;
         this.position = position;
     }

@@ -15,10 +15,10 @@ import com.brivador.screenvideo.R;
  */
 public class RenameRemoteClickListener implements View.OnClickListener {
 
-    public final RemoteListAdapter2 host;
+    public final SavedRemoteListAdapter host;
     public final int position;
 
-    public RenameRemoteClickListener(RemoteListAdapter2 host, int position) {
+    public RenameRemoteClickListener(SavedRemoteListAdapter host, int position) {
         this.host = host;
         this.position = position;
     }

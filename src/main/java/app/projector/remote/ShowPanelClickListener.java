@@ -7,9 +7,9 @@ import android.view.View;
  */
 public class ShowPanelClickListener implements View.OnClickListener {
 
-    public final RemoteListAdapter2.RemoteHolder holder;
+    public final SavedRemoteListAdapter.RemoteHolder holder;
 
-    public ShowPanelClickListener(RemoteListAdapter2 remoteListAdapter, RemoteListAdapter2.RemoteHolder holder) {
+    public ShowPanelClickListener(SavedRemoteListAdapter remoteListAdapter, SavedRemoteListAdapter.RemoteHolder holder) {
         this.holder = holder;
     }
 

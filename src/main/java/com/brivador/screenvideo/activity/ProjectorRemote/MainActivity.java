@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.brivador.screenvideo.R;
 import com.brivador.screenvideo.activity.Splash_Activity;
 
-import app.projector.remote.RemoteListAdapter2;
+import app.projector.remote.SavedRemoteListAdapter;
 import app.projector.remote.MainTvClickListener;
 import app.projector.remote.MainTvAltClickListener;
 import app.ads.AppConfig;
@@ -116,7 +116,7 @@ public class MainActivity extends AppCompatActivity {
             recyclerSavedList.setVisibility(View.VISIBLE);
             addRemoteMain.setVisibility(View.GONE);
             recyclerSavedList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-            recyclerSavedList.setAdapter(new RemoteListAdapter2(this));
+            recyclerSavedList.setAdapter(new SavedRemoteListAdapter(this));
         }
     }
 
@@ -134,7 +134,7 @@ public class MainActivity extends AppCompatActivity {
             recyclerSavedList.setVisibility(View.VISIBLE);
             addRemoteMain.setVisibility(View.GONE);
             recyclerSavedList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-            recyclerSavedList.setAdapter(new RemoteListAdapter2(MainActivity.this));
+            recyclerSavedList.setAdapter(new SavedRemoteListAdapter(MainActivity.this));
         }
     }
 }

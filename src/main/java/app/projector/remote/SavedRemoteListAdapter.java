@@ -16,11 +16,11 @@ import com.brivador.screenvideo.R;
  * The saved remotes, read from the store on every count and bind. A row's main view opens the
  * remote; its option button swaps in a panel with rename, delete and close.
  */
-public class RemoteListAdapter2 extends RecyclerView.Adapter<RemoteListAdapter2.RemoteHolder> {
+public class SavedRemoteListAdapter extends RecyclerView.Adapter<SavedRemoteListAdapter.RemoteHolder> {
     public Context context;
     public RemoteStore remoteStore;
 
-    public RemoteListAdapter2(Context context) {
+    public SavedRemoteListAdapter(Context context) {
         this.context = context;
         this.remoteStore = new RemoteStore(context);
     }
