@@ -24,8 +24,8 @@ public class DeleteRemoteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         AlertDialog.Builder builder = new AlertDialog.Builder(host.context);
-        builder.setTitle(host.remoteStore.getAllRemotes().get(position).name + " TV");
-        builder.setMessage("Delete the remote " + host.remoteStore.getAllRemotes().get(position).imageUrl + " ?");
+        builder.setTitle(host.remoteStore.getAllRemotes().get(position).category + " TV");
+        builder.setMessage("Delete the remote " + host.remoteStore.getAllRemotes().get(position).remoteName + " ?");
         builder.setPositiveButton("Delete", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {

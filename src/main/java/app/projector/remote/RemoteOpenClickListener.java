@@ -13,7 +13,7 @@ import com.brivador.screenvideo.R;
 import com.brivador.screenvideo.activity.ProjectorRemote.Remote_Activity;
 
 /**
- * Opens Remote_Activity for this row's saved remote. Its imageUrl goes under "final_remote", with
+ * Opens Remote_Activity for this row's saved remote. Its remoteName goes under "final_remote", with
  * "isdirect" set to false, so the saved row is not written again.
  */
 public class RemoteOpenClickListener implements View.OnClickListener {
@@ -32,7 +32,7 @@ public class RemoteOpenClickListener implements View.OnClickListener {
         // The row is looked up in the store when the click happens, not when the listener was
         // built.
         Intent intent = new Intent(host.context, Remote_Activity.class).putExtra("isdirect", false)
-                .putExtra("final_remote", host.remoteStore.getAllRemotes().get(position).imageUrl);
+                .putExtra("final_remote", host.remoteStore.getAllRemotes().get(position).remoteName);
 
         // In ad mode "1" the activity starts only in onFinished. Otherwise it starts at once, and
         // a Chrome custom tab also opens AppConfig.customTabUrl.

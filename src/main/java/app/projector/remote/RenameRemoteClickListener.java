@@ -10,7 +10,7 @@ import app.ui.listeners.data.RemoteStore;
 import com.brivador.screenvideo.R;
 
 /**
- * Opens a dialog prefilled with the remote's imageUrl. On save it writes the typed text as
+ * Opens a dialog prefilled with the remote's remoteName. On save it writes the typed text as
  * remote_name for that row's tv_id in livetv.
  */
 public class RenameRemoteClickListener implements View.OnClickListener {
@@ -28,7 +28,7 @@ public class RenameRemoteClickListener implements View.OnClickListener {
         Dialog dialog = new Dialog(host.context);
         dialog.setContentView(R.layout.layout_renameremote_name);
         final EditText text = dialog.findViewById(R.id.edittext_rename);
-        text.setText(host.remoteStore.getAllRemotes().get(position).imageUrl);
+        text.setText(host.remoteStore.getAllRemotes().get(position).remoteName);
 
         // Cancel only closes the dialog, and nothing is written.
         dialog.findViewById(R.id.txt_cancel).setOnClickListener(new View.OnClickListener() {

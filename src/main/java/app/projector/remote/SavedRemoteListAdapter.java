@@ -38,8 +38,8 @@ public class SavedRemoteListAdapter extends RecyclerView.Adapter<SavedRemoteList
     @Override
     public void onBindViewHolder(RemoteHolder holder, int position) {
         RemoteItem remote = remoteStore.getAllRemotes().get(position);
-        holder.nameText.setText(remote.imageUrl);
-        holder.categoryText.setText(remote.name + " TV");
+        holder.nameText.setText(remote.remoteName);
+        holder.categoryText.setText(remote.category + " TV");
         holder.panelView.setVisibility(View.GONE);
         holder.mainView.setVisibility(View.VISIBLE);
         holder.nameText.setOnClickListener(new RemoteOpenClickListener(this, position));

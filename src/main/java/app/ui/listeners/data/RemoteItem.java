@@ -4,7 +4,7 @@ package app.ui.listeners.data;
  * Plain data holder. Every field is null until assigned.
  */
 public class RemoteItem {
-    public String imageUrl;
+    public String remoteName;
     public String tvId;
-    public String name;
+    public String category;
 }

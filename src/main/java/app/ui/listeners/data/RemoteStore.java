@@ -27,7 +27,7 @@ public class RemoteStore extends SQLiteOpenHelper {
     }
 
     /**
-     * Every saved remote, oldest first: tvId = tv_id, imageUrl = remote_name, name = category.
+     * Every saved remote, oldest first: tvId = tv_id, remoteName = remote_name, and category.
      */
     public List<RemoteItem> getAllRemotes() {
         List<RemoteItem> remotes = new ArrayList<>();
@@ -37,8 +37,8 @@ public class RemoteStore extends SQLiteOpenHelper {
             while (cursor.moveToNext()) {
                 RemoteItem item = new RemoteItem();
                 item.tvId = cursor.getString(0);
-                item.imageUrl = cursor.getString(1);
-                item.name = cursor.getString(2);
+                item.remoteName = cursor.getString(1);
+                item.category = cursor.getString(2);
                 remotes.add(item);
             }
         } finally {

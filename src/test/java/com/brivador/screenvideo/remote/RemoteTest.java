@@ -270,7 +270,7 @@ public class RemoteTest {
         List<RemoteItem> items = store.getAllRemotes();
         StringBuilder b = new StringBuilder("[");
         for (RemoteItem item : items) {
-            b.append(b.length() > 1 ? ", " : "").append(item.imageUrl).append('/').append(item.name);
+            b.append(b.length() > 1 ? ", " : "").append(item.remoteName).append('/').append(item.category);
         }
         return b.append(']').toString();
     }
