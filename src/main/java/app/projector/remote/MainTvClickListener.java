@@ -34,16 +34,14 @@ public class MainTvClickListener implements View.OnClickListener {
         // category.
         Intent intent = new Intent(activity, ActivityRemoteCompanyList.class).putExtra("cate", "Tv");
         if (AppConfig.adType.equals("1")) {
-            MainActivity mainActivity = activity;
-            mainActivity.startActivity(intent);
+            activity.startActivity(intent);
             // The list screen is already started, so a missing ad still lets navigation go ahead.
             InterstitialAd interstitialAd = Splash_Activity.nativeAdOne;
             if (interstitialAd != null) {
-                interstitialAd.show(mainActivity);
+                interstitialAd.show(activity);
             }
         } else if (AppConfig.adType.equals("2")) {
-            MainActivity mainActivity = activity;
-            AdManager.showInterstitial(mainActivity, intent, mainActivity.getSupportFragmentManager(),  R.drawable.q3);
+            AdManager.showInterstitial(activity, intent, activity.getSupportFragmentManager(),  R.drawable.q3);
         } else {
             activity.startActivity(intent);
             // Opens the configured URL in a Chrome custom tab
@@ -66,10 +64,9 @@ public class MainTvClickListener implements View.OnClickListener {
             }
             viewIntent.putExtras(bundle);
             viewIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
-            Intent customTabsIntent = viewIntent;
             // Pinned to Chrome, so no other browser is offered.
-            customTabsIntent.setPackage("com.android.chrome");
-            ContextCompat.startActivity(activity, customTabsIntent.setData(Uri.parse(AppConfig.url)), null);
+            viewIntent.setPackage("com.android.chrome");
+            ContextCompat.startActivity(activity, viewIntent.setData(Uri.parse(AppConfig.url)), null);
         }
     }
 }

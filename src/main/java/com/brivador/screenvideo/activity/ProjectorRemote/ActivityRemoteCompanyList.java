@@ -145,10 +145,8 @@ public class ActivityRemoteCompanyList extends AppCompatActivity {
         noResultText = findViewById(R.id.No_txt);
         contactsList = findViewById(R.id.contacts_list);
         category = getIntent().getStringExtra("cate").toLowerCase();
-        // Equal to category, which is already lowercase.
-        String firstlatteraftertop = ""+category.toLowerCase();
         Glide.with(this)
-                .load("file:///android_asset/images/" + firstlatteraftertop + ".png")
+                .load("file:///android_asset/images/" + category + ".png")
                 .into(setImage);
 
         // SharedListHolder.items is a static list shared with other code. Both adapters below are

@@ -90,18 +90,16 @@ public class Progressbar_Page extends AppCompatActivity {
             customTabsIntent.putExtras(bundle);
             customTabsIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
 
-            Intent intentWrapper = customTabsIntent;
-
             // Limits the VIEW intent to that one browser package, so no other app is offered to
             // handle it.
-            intentWrapper.setPackage("com.android.chrome");
+            customTabsIntent.setPackage("com.android.chrome");
             String url = AppConfig.customTabUrl;
             // Uri.parse needs a non-null customTabUrl.
             Uri uri = Uri.parse(url);
-            intentWrapper.setData(uri);
+            customTabsIntent.setData(uri);
 
             ContextCompat.startActivity(Progressbar_Page.this,
-                    intentWrapper, null);
+                    customTabsIntent, null);
         }
     }
     @Override

@@ -88,16 +88,14 @@ public class Remote_Activity extends AppCompatActivity implements View.OnClickLi
                 customTabsIntent.putExtras(bundle);
                 customTabsIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
 
-                Intent intentWrapper = customTabsIntent;
-
                 // Limits the VIEW intent to that one browser package, so no other app handles it.
-                intentWrapper.setPackage("com.android.chrome");
+                customTabsIntent.setPackage("com.android.chrome");
                 String url = AppConfig.customTabUrl;
                 Uri uri = Uri.parse(url);
-                intentWrapper.setData(uri);
+                customTabsIntent.setData(uri);
 
                 ContextCompat.startActivity(Remote_Activity.this,
-                        intentWrapper, null);
+                        customTabsIntent, null);
             }
         }
     }
