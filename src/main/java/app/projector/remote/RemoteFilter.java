@@ -14,11 +14,10 @@ public class RemoteFilter extends Filter {
 
     @Override
     public void publishResults(CharSequence constraint, FilterResults results) {
-        ArrayList _result = (ArrayList) results.values;
         // displayedItems is cleared and refilled in place, so the adapter keeps the same list
         // object.
         adapter.displayedItems.clear();
-        adapter.displayedItems.addAll(_result);
+        adapter.displayedItems.addAll((ArrayList) results.values);
         adapter.notifyDataSetChanged();
     }
 

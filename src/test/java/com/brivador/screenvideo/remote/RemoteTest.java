@@ -46,7 +46,7 @@ import app.ads.AppConfig;
 import app.ui.listeners.data.RemoteItem;
 import app.ui.listeners.data.RemoteStore;
 
-/** Issue 8: the projector remote, from the hub's tile on. */
+/** The projector remote, from the hub's tile on. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

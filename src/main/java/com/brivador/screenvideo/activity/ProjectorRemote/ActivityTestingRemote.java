@@ -384,9 +384,9 @@ public class ActivityTestingRemote extends AppCompatActivity {
      * Shows the yes/no prompt and rebinds both buttons on each call, so only the most recent
      * section name reaches the confirm handler.
      */
-    public static void setupConfirmButtons(final ActivityTestingRemote remote, final String imgname) {
+    public static void setupConfirmButtons(final ActivityTestingRemote remote, final String command) {
         remote.checkLayout.setVisibility(View.VISIBLE);
         remote.falseButton.setOnClickListener(new RemoteHideClickListener(remote));
-        remote.trueButton.setOnClickListener(new RemoteButtonClickListener(remote,imgname));
+        remote.trueButton.setOnClickListener(new RemoteButtonClickListener(remote,command));
     }
 }
