@@ -44,11 +44,11 @@ public class RenameRemoteClickListener implements View.OnClickListener {
                 // The row is looked up again when Save is tapped, so position applies to the store
                 // as it is then.
                 String str = remoteStore.getAllRemotes().get(position).tvId;
-                String obj = text.getText().toString();
+                String newName = text.getText().toString();
                 SQLiteDatabase writableDatabase = remoteStore.getWritableDatabase();
                 ContentValues contentValues = new ContentValues();
                 contentValues.put("tv_id", str);
-                contentValues.put("remote_name", obj);
+                contentValues.put("remote_name", newName);
                 // The row is matched on tv_id through a bound argument, and tv_id is written back
                 // unchanged. Only the one item at position is redrawn.
                 writableDatabase.update("livetv", contentValues, "tv_id = ?", new String[]{str});
