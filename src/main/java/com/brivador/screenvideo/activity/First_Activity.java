@@ -23,7 +23,7 @@ import app.ads.AppConfig;
 import app.ads.callbacks.BaseFullscreenActivity;
 import app.ads.callbacks.FiveStarClickListener;
 import app.ads.callbacks.FourStarClickListener;
-import app.ads.callbacks.ImageOptionClickListener;
+import app.ads.callbacks.OneStarClickListener;
 import app.ads.callbacks.TwoStarClickListener;
 import app.ads.callbacks.ThreeStarClickListener;
 
@@ -357,7 +357,7 @@ public class First_Activity extends BaseFullscreenActivity {
         final ImageView smile_3 = (ImageView) dialog.findViewById(R.id.smile_3);
         final ImageView smile_4 = (ImageView) dialog.findViewById(R.id.smile_4);
         final ImageView smile_5 = (ImageView) dialog.findViewById(R.id.smile_5);
-        smile_1.setOnClickListener(new ImageOptionClickListener(First_Activity.this, smile_1, smile_5, smile_2, smile_3, smile_4));
+        smile_1.setOnClickListener(new OneStarClickListener(First_Activity.this, smile_1, smile_5, smile_2, smile_3, smile_4));
         smile_2.setOnClickListener(new TwoStarClickListener(First_Activity.this, smile_1, smile_2, smile_3, smile_4, smile_5));
         smile_3.setOnClickListener(new ThreeStarClickListener(First_Activity.this, smile_1, smile_2, smile_3, smile_4, smile_5));
         smile_4.setOnClickListener(new FourStarClickListener(First_Activity.this, smile_1, smile_2, smile_3, smile_4, smile_5));

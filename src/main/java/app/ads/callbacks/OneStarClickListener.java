@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.brivador.screenvideo.activity.First_Activity;
 
-public final class ImageOptionClickListener implements View.OnClickListener {
+public final class OneStarClickListener implements View.OnClickListener {
     public final First_Activity activity;
     public final ImageView image1;
     public final ImageView image2;
@@ -13,7 +13,7 @@ public final class ImageOptionClickListener implements View.OnClickListener {
     public final ImageView image4;
     public final ImageView image5;
 
-    public ImageOptionClickListener(First_Activity activity, ImageView image1, ImageView image2, ImageView image3, ImageView image4, ImageView image5) {
+    public OneStarClickListener(First_Activity activity, ImageView image1, ImageView image2, ImageView image3, ImageView image4, ImageView image5) {
         this.activity = activity;
         this.image1 = image1;
         this.image2 = image2;
