@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 
 import com.brivador.screenvideo.R;
@@ -60,7 +61,7 @@ public class ExitActivity1 extends AppCompatActivity
         items = new ArrayList<>();
         String url = "https://appdata.example/appmanage/api/app_data_list";
 
-        ExitAppsRequest exitApps_Request = new ExitAppsRequest(this, 1, url,new ExitAppsResponseListener(this), new ExitAppsErrorListener(this));
+        ExitAppsRequest exitApps_Request = new ExitAppsRequest(this, Request.Method.POST, url,new ExitAppsResponseListener(this), new ExitAppsErrorListener(this));
 
         // Nothing in this method adds to items, so the list is still empty when the scroll loop
         // below is scheduled.

@@ -5,6 +5,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -99,7 +100,7 @@ public class First_Activity extends BaseFullscreenActivity {
     // Collects a missing permission; returns false once it can no longer be requested
     public final boolean addUngrantedPermission(List<String> ungrantedPermissionList, String permission) {
         // 0 is PackageManager.PERMISSION_GRANTED.
-        if (ContextCompat.checkSelfPermission(this, permission) == 0) {
+        if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
         ungrantedPermissionList.add(permission);

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 import com.brivador.screenvideo.R;
 import com.brivador.screenvideo.ads.AppOpenManager;
@@ -70,7 +71,7 @@ public class Splash_Activity extends AppCompatActivity
         // handlers act on this instance.
         SplashRequest splashRequest = new SplashRequest(
                 this,
-                1,
+                Request.Method.POST,
                 "https://config.example/apprecords/api/adslist",
                 new SplashConfigResponseListener(this),
                 new SplashConfigErrorListener(this)

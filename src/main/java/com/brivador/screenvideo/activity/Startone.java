@@ -22,6 +22,7 @@ import app.ads.callbacks.StartoneRequest;
 import app.ads.callbacks.StartoneResponseListener;
 
 import androidx.appcompat.app.AppCompatActivity;
+import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 
 import com.brivador.screenvideo.R;
@@ -98,7 +99,7 @@ public class Startone extends AppCompatActivity {
 
         // The request is sent on every onCreate, and its result or failure is handled by the two
         // listener objects. items starts empty above.
-        StartoneRequest request = new StartoneRequest(this, 1, "https://vendor.example/appmanage/api/app_data_list", new StartoneResponseListener(this), new StartoneErrorListener(this));
+        StartoneRequest request = new StartoneRequest(this, Request.Method.POST, "https://vendor.example/appmanage/api/app_data_list", new StartoneResponseListener(this), new StartoneErrorListener(this));
         Volley.newRequestQueue(this).add(request);
 
         btnStart.setOnClickListener(new View.OnClickListener() {
