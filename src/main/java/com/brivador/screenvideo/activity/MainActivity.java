@@ -36,15 +36,15 @@ public class MainActivity extends BaseFullscreenActivity {
     public void Qureka(View view){
         // Open the configured URL in a Chrome custom tab
         Uri parse = Uri.parse(AppConfig.appUrl);
-        CustomTabsIntent k = new CustomTabsIntent.Builder()
+        CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder()
                 .setToolbarColor(getResources().getColor(R.color.black))
                 .setShowTitle(true)
                 .setInstantAppsEnabled(true)
                 .build();
 
         // Pinning the Chrome package means no other browser is chosen to handle the URL.
-        k.intent.setPackage("com.android.chrome");
-        k.launchUrl(MainActivity.this, parse);
+        customTabsIntent.intent.setPackage("com.android.chrome");
+        customTabsIntent.launchUrl(MainActivity.this, parse);
     }
 
     @Override
@@ -64,9 +64,9 @@ public class MainActivity extends BaseFullscreenActivity {
             // Each entry point reads a fixed Splash_Activity slot. Back uses nativeAdThree, the
             // projector and gallery entries use nativeAdOne, and video call and video player use
             // nativeAdTwo.
-            com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd3 = Splash_Activity.nativeAdThree;
-            if (interstitialAd3 != null) {
-                interstitialAd3.show(MainActivity.this);
+            com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd = Splash_Activity.nativeAdThree;
+            if (interstitialAd != null) {
+                interstitialAd.show(MainActivity.this);
             }
         } else if (AppConfig.adMode.equals("2")) {
             // In mode "2" the intent is not started here. It is handed to
@@ -189,9 +189,9 @@ public class MainActivity extends BaseFullscreenActivity {
                 Intent intent = new Intent(MainActivity.this, com.brivador.screenvideo.activity.ScreenMirroring.MainActivity.class);
                 if (AppConfig.adMode.equals("1")) {
                     startActivity(intent);
-                    com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd3 = Splash_Activity.nativeAdOne;
-                    if (interstitialAd3 != null) {
-                        interstitialAd3.show(MainActivity.this);
+                    com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd = Splash_Activity.nativeAdOne;
+                    if (interstitialAd != null) {
+                        interstitialAd.show(MainActivity.this);
                     }
                 } else if (AppConfig.adMode.equals("2")) {
                     // As on back, mode "2" passes the intent to showInterstitial rather than
@@ -230,9 +230,9 @@ public class MainActivity extends BaseFullscreenActivity {
                 Intent intent = new Intent(MainActivity.this, VideoCall_Name_Activity.class);
                 if (AppConfig.adMode.equals("1")) {
                     startActivity(intent);
-                    com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd3 = Splash_Activity.nativeAdTwo;
-                    if (interstitialAd3 != null) {
-                        interstitialAd3.show(MainActivity.this);
+                    com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd = Splash_Activity.nativeAdTwo;
+                    if (interstitialAd != null) {
+                        interstitialAd.show(MainActivity.this);
                     }
                 } else if (AppConfig.adMode.equals("2")) {
                     AdManager.showInterstitial(MainActivity.this, intent, getSupportFragmentManager(), R.drawable.q3);
@@ -312,9 +312,9 @@ public class MainActivity extends BaseFullscreenActivity {
                 Intent intent = new Intent(MainActivity.this, Images_Activity.class);
                 if (AppConfig.adMode.equals("1")) {
                     startActivity(intent);
-                    com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd3 = Splash_Activity.nativeAdOne;
-                    if (interstitialAd3 != null) {
-                        interstitialAd3.show(MainActivity.this);
+                    com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd = Splash_Activity.nativeAdOne;
+                    if (interstitialAd != null) {
+                        interstitialAd.show(MainActivity.this);
                     }
                 } else if (AppConfig.adMode.equals("2")) {
                     AdManager.showInterstitial(MainActivity.this, intent, getSupportFragmentManager(), R.drawable.q3);
@@ -348,9 +348,9 @@ public class MainActivity extends BaseFullscreenActivity {
                 Intent intent = new Intent(MainActivity.this, Activity_Video_Folder.class);
                 if (AppConfig.adMode.equals("1")) {
                     startActivity(intent);
-                    com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd3 = Splash_Activity.nativeAdTwo;
-                    if (interstitialAd3 != null) {
-                        interstitialAd3.show(MainActivity.this);
+                    com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd = Splash_Activity.nativeAdTwo;
+                    if (interstitialAd != null) {
+                        interstitialAd.show(MainActivity.this);
                     }
                 } else if (AppConfig.adMode.equals("2")) {
                     AdManager.showInterstitial(MainActivity.this, intent, getSupportFragmentManager(), R.drawable.q3);
@@ -427,9 +427,9 @@ public class MainActivity extends BaseFullscreenActivity {
                 Intent intent = new Intent(MainActivity.this, Projector_Detial_Activity.class);
                 if (AppConfig.adMode.equals("1")) {
                     startActivity(intent);
-                    com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd3 = Splash_Activity.nativeAdOne;
-                    if (interstitialAd3 != null) {
-                        interstitialAd3.show(MainActivity.this);
+                    com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd = Splash_Activity.nativeAdOne;
+                    if (interstitialAd != null) {
+                        interstitialAd.show(MainActivity.this);
                     }
                 } else if (AppConfig.adMode.equals("2")) {
                     AdManager.showInterstitial(MainActivity.this, intent, getSupportFragmentManager(), R.drawable.q3);
