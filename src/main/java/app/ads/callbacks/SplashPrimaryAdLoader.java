@@ -16,8 +16,8 @@ public class SplashPrimaryAdLoader extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(InterstitialAd nativeAd) {
-        activity.nativeAdOne = nativeAd;
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+        activity.nativeAdOne = interstitialAd;
         this.activity.nativeAdOne.setFullScreenContentCallback(new PrimaryAdDismissHandler(activity));
         Log.i("TAG", "onAdLoaded");
     }

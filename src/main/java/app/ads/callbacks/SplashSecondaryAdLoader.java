@@ -16,8 +16,8 @@ public class SplashSecondaryAdLoader extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(InterstitialAd nativeAd) {
-        activity.nativeAdTwo = nativeAd;
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+        activity.nativeAdTwo = interstitialAd;
         this.activity.nativeAdTwo.setFullScreenContentCallback(new SecondaryAdDismissHandler(activity));
         Log.i("TAG", "onAdLoaded");
     }

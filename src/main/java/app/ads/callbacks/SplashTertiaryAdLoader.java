@@ -16,8 +16,8 @@ public class SplashTertiaryAdLoader extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(InterstitialAd nativeAd) {
-        activity.nativeAdThree = nativeAd;
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+        activity.nativeAdThree = interstitialAd;
         this.activity.nativeAdThree.setFullScreenContentCallback(new TertiaryAdDismissHandler(activity));
         Log.i("TAG", "onAdLoaded");
     }
