@@ -21,7 +21,7 @@ import app.ads.AppConfig;
 public class ContinueActivity extends AppCompatActivity
 {
     public LinearLayout start, howtouse;
-    public ImageView iv1, iv2;
+    public ImageView firstIcon, secondIcon;
     /**
      * Opens AppConfig.url in a custom tab with a black toolbar. The intent is pinned to one
      * package, so launching fails with ActivityNotFoundException if that package is not installed.
@@ -90,16 +90,16 @@ public class ContinueActivity extends AppCompatActivity
         howtouse = findViewById(R.id.howtouse);
         TextView folder_name = findViewById(R.id.folder_name);
         folder_name.setSelected(true);
-        iv1 = findViewById(R.id.q1);
-        iv2 = findViewById(R.id.q4);
+        firstIcon = findViewById(R.id.q1);
+        secondIcon = findViewById(R.id.q4);
 
         // Types "1" and "2" hide the two image views and show the native and banner containers,
         // while "3" does the reverse. Any other value leaves the visibilities as the layout
         // defines them.
         if(AppConfig.layoutType.equals("1"))
         {
-            iv1.setVisibility(View.GONE);
-            iv2.setVisibility(View.GONE);
+            firstIcon.setVisibility(View.GONE);
+            secondIcon.setVisibility(View.GONE);
             findViewById(R.id.native_container).setVisibility(View.VISIBLE);
             findViewById(R.id.banner_container).setVisibility(View.VISIBLE);
             Splash_Activity.inflatePrimaryBigNativeAd(ContinueActivity.this, (LinearLayout) findViewById(R.id.native_container));
@@ -107,17 +107,17 @@ public class ContinueActivity extends AppCompatActivity
         }
         else if(AppConfig.layoutType.equals("2"))
         {
-            iv1.setVisibility(View.GONE);
-            iv2.setVisibility(View.GONE);
+            firstIcon.setVisibility(View.GONE);
+            secondIcon.setVisibility(View.GONE);
             findViewById(R.id.native_container).setVisibility(View.VISIBLE);
             findViewById(R.id.banner_container).setVisibility(View.VISIBLE);
-            AdManager.getInstance().showNativeAd(ContinueActivity.this, (LinearLayout) findViewById(R.id.native_container), iv1);
+            AdManager.getInstance().showNativeAd(ContinueActivity.this, (LinearLayout) findViewById(R.id.native_container), firstIcon);
             AdManager.getInstance().showNativeBannerAd(ContinueActivity.this, (LinearLayout) findViewById(R.id.banner_container));
         }
         else if(AppConfig.layoutType.equals("3"))
         {
-            iv1.setVisibility(View.VISIBLE);
-            iv2.setVisibility(View.VISIBLE);
+            firstIcon.setVisibility(View.VISIBLE);
+            secondIcon.setVisibility(View.VISIBLE);
             findViewById(R.id.native_container).setVisibility(View.GONE);
             findViewById(R.id.banner_container).setVisibility(View.GONE);
         }

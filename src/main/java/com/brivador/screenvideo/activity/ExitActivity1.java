@@ -30,28 +30,28 @@ public class ExitActivity1 extends AppCompatActivity
     public AppListAdapter adapter;
 
     public RecyclerView recyclerView;
-    public ImageView iv1, iv2;
+    public ImageView firstIcon, secondIcon;
 
     @Override
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exit1);
-        iv1 = findViewById(R.id.q1);
-        iv2 = findViewById(R.id.q4);
+        firstIcon = findViewById(R.id.q1);
+        secondIcon = findViewById(R.id.q4);
         // Only types "1" and "3" set visibility here; for any other value the layout defaults
         // stay.
         if(AppConfig.layoutType.equals("1"))
         {
-            iv1.setVisibility(View.GONE);
-            iv2.setVisibility(View.GONE);
+            firstIcon.setVisibility(View.GONE);
+            secondIcon.setVisibility(View.GONE);
             findViewById(R.id.native_container).setVisibility(View.VISIBLE);
             findViewById(R.id.banner_container).setVisibility(View.VISIBLE);
         }
         else if(AppConfig.layoutType.equals("3"))
         {
-            iv1.setVisibility(View.VISIBLE);
-            iv2.setVisibility(View.VISIBLE);
+            firstIcon.setVisibility(View.VISIBLE);
+            secondIcon.setVisibility(View.VISIBLE);
             findViewById(R.id.native_container).setVisibility(View.GONE);
             findViewById(R.id.banner_container).setVisibility(View.GONE);
         }
