@@ -44,7 +44,7 @@ import java.nio.file.Path;
 
 import app.ads.AppConfig;
 
-/** Issue 4: first page, start pages, "more apps" pages, exit page and home hub, from the launcher. */
+/** The first page, start pages, "more apps" pages, exit page and home hub, from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
