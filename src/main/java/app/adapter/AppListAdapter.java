@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,11 +51,11 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
         AdItem item = items.get(position);
 
 
-        RequestBuilder image = (RequestBuilder) Glide.with(activity)
+        RequestBuilder<Drawable> image = Glide.with(activity)
                 .load(item.imageUrl)
                 .centerCrop();
 
-        ((RequestBuilder) image.placeholder(R.drawable.app_icon)).into(holder.logoView);
+        image.placeholder(R.drawable.app_icon).into(holder.logoView);
 
         holder.nameView.setText(item.name);
         // The marquee scrolls only while the view is single-line and selected. A repeat limit of
