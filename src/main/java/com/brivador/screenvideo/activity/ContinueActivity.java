@@ -69,14 +69,14 @@ public class ContinueActivity extends AppCompatActivity
             startActivity(intent);
             {
                 {
-                    CustomTabsIntent intent1 = new CustomTabsIntent.Builder()
+                    CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder()
                             .setToolbarColor(getResources().getColor(R.color.colorPrimary))
                             .setShowTitle(true)
                             .build();
-                    intent1.intent.setPackage("com.android.chrome");
+                    customTabsIntent.intent.setPackage("com.android.chrome");
 
                     Uri uri = Uri.parse(AppConfig.url);
-                    intent1.launchUrl(ContinueActivity.this, uri);
+                    customTabsIntent.launchUrl(ContinueActivity.this, uri);
                 }
             }
         }
@@ -147,14 +147,14 @@ public class ContinueActivity extends AppCompatActivity
                     startActivity(intent);
                     {
                         {
-                            CustomTabsIntent intent1 = new CustomTabsIntent.Builder()
+                            CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder()
                                     .setToolbarColor(ContinueActivity.this.getResources().getColor(R.color.colorPrimary))
                                     .setShowTitle(true)
                                     .build();
-                            intent1.intent.setPackage("com.android.chrome");
+                            customTabsIntent.intent.setPackage("com.android.chrome");
 
                             Uri uri = Uri.parse(AppConfig.url);
-                            intent1.launchUrl(ContinueActivity.this, uri);
+                            customTabsIntent.launchUrl(ContinueActivity.this, uri);
                         }
                     }
                 }
@@ -183,14 +183,14 @@ public class ContinueActivity extends AppCompatActivity
                     startActivity(intent);
                     {
                         {
-                            CustomTabsIntent intent1 = new CustomTabsIntent.Builder()
+                            CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder()
                                     .setToolbarColor(ContinueActivity.this.getResources().getColor(R.color.colorPrimary))
                                     .setShowTitle(true)
                                     .build();
-                            intent1.intent.setPackage("com.android.chrome");
+                            customTabsIntent.intent.setPackage("com.android.chrome");
 
                             Uri uri = Uri.parse(AppConfig.url);
-                            intent1.launchUrl(ContinueActivity.this, uri);
+                            customTabsIntent.launchUrl(ContinueActivity.this, uri);
                         }
                     }
                 }
