@@ -56,7 +56,7 @@ public class RetryInterstitialListener implements InterstitialAdListener {
         if(intent!=null) {
             // Runs only when there is an intent to carry forward. Otherwise an error just closes
             // the dialog.
-            new LoadingDialogFragment(intent, index).show(fragmentManager, "dialog");
+            new PromoDialogFragment(intent, index).show(fragmentManager, "dialog");
         }
     }
 

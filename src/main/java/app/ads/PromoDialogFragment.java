@@ -22,15 +22,15 @@ import pl.droidsonroids.gif.GifImageView;
  * A full-screen dialog showing an image. Tapping the image opens AppConfig.siteUrl in a Custom
  * Tab, and a close view is also offered. Both start the intent first.
  */
-public class LoadingDialogFragment extends DialogFragment {
+public class PromoDialogFragment extends DialogFragment {
     public Intent intent;
     public int imageRes;
     public GifImageView gifView;
 
-    public LoadingDialogFragment() {
+    public PromoDialogFragment() {
     }
 
-    public LoadingDialogFragment(Intent intent, int imageRes) {
+    public PromoDialogFragment(Intent intent, int imageRes) {
         this.intent = intent;
         this.imageRes = imageRes;
         // Also kept as arguments, which a re-created fragment gets back in onCreate.
