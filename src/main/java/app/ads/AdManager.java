@@ -37,7 +37,7 @@ public class AdManager {
     public static AdManager instance=null;
 
     /**
-     * Shows the progress dialog before the load starts. imageRes reaches the listener as its index
+     * Shows the progress dialog before the load starts. imageRes reaches the listener
      * and is shown if the load fails. A null intent means no navigation follows.
      */
     public static void showInterstitial(Context context, Intent intent, FragmentManager fragmentManager, int imageRes) {
@@ -48,7 +48,7 @@ public class AdManager {
         // The listener keeps the InterstitialAd so it can show the ad once it has loaded.
         interstitial.loadAd(
                 interstitial.buildLoadAdConfig().withAdListener(
-                        new RetryInterstitialListener(intent, context, imageRes, fragmentManager, interstitial))
+                        new PromoFallbackInterstitialListener(intent, context, imageRes, fragmentManager, interstitial))
                         .build());
     }
 

@@ -10,7 +10,7 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
 /**
- * Same flow as RetryInterstitialListener, but with no image fragment on error.
+ * Same flow as PromoFallbackInterstitialListener, but with no image fragment on error.
  */
 public class SimpleInterstitialListener implements InterstitialAdListener {
     public final Intent intent;

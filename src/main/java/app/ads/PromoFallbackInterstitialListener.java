@@ -15,20 +15,20 @@ import com.facebook.ads.InterstitialAdListener;
  * Every callback that ends the wait dismisses the shared progress dialog. After a dismissed ad the
  * intent starts. After a load error the image fragment is shown, carrying the intent.
  */
-public class RetryInterstitialListener implements InterstitialAdListener {
+public class PromoFallbackInterstitialListener implements InterstitialAdListener {
     public final Intent intent;
     public final Context context;
     /**
      * Holds the image resource passed as imageRes to showInterstitial.
      */
-    public final int index;
+    public final int imageRes;
     public final FragmentManager fragmentManager;
     public final InterstitialAd interstitial;
 
-    public RetryInterstitialListener(Intent intent, Context context, int index, FragmentManager fragmentManager, InterstitialAd interstitial) {
+    public PromoFallbackInterstitialListener(Intent intent, Context context, int imageRes, FragmentManager fragmentManager, InterstitialAd interstitial) {
         this.intent = intent;
         this.context = context;
-        this.index = index;
+        this.imageRes = imageRes;
         this.fragmentManager = fragmentManager;
         this.interstitial = interstitial;
     }
@@ -56,7 +56,7 @@ public class RetryInterstitialListener implements InterstitialAdListener {
         if(intent!=null) {
             // Runs only when there is an intent to carry forward. Otherwise an error just closes
             // the dialog.
-            new PromoDialogFragment(intent, index).show(fragmentManager, "dialog");
+            new PromoDialogFragment(intent, imageRes).show(fragmentManager, "dialog");
         }
     }
 
