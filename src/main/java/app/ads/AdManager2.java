@@ -77,11 +77,11 @@ public class AdManager2 {
 
     public static class AdOne extends InterstitialAdLoadCallback {
         public final AdManager2 manager;
-        public final Activity ad;
+        public final Activity activity;
 
-        public AdOne(AdManager2 manager, Activity ad) {
+        public AdOne(AdManager2 manager, Activity activity) {
             this.manager = manager;
-            this.ad = ad;
+            this.activity = activity;
         }
 
         @Override
@@ -98,11 +98,11 @@ public class AdManager2 {
 
     public static class AdTwo extends InterstitialAdLoadCallback {
         public final AdManager2 manager;
-        public final Activity ad;
+        public final Activity activity;
 
-        public AdTwo(AdManager2 manager, Activity ad) {
+        public AdTwo(AdManager2 manager, Activity activity) {
             this.manager = manager;
-            this.ad = ad;
+            this.activity = activity;
         }
 
         @Override
@@ -119,11 +119,11 @@ public class AdManager2 {
 
     public static class AdThree extends InterstitialAdLoadCallback {
         public final AdManager2 manager;
-        public final Activity ad;
+        public final Activity activity;
 
-        public AdThree(AdManager2 manager, Activity ad) {
+        public AdThree(AdManager2 manager, Activity activity) {
             this.manager = manager;
-            this.ad = ad;
+            this.activity = activity;
         }
 
         @Override

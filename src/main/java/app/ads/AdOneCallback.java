@@ -22,7 +22,7 @@ public class AdOneCallback extends FullScreenContentCallback {
         this.owner.manager.oneAd = null;
         Log.d("TAG", "The ad 1 was dismissed.");
         // Preload the next interstitial ad.
-        owner.manager.reloadFirst(owner.ad);
+        owner.manager.reloadFirst(owner.activity);
 
         // The callback runs at most once.
         if (owner.manager.callback != null) {
@@ -37,7 +37,7 @@ public class AdOneCallback extends FullScreenContentCallback {
         this.owner.manager.oneAd = null;
         Log.d("TAG", "The ad 1 failed to show.");
         // Preload the next interstitial ad.
-        owner.manager.reloadFirst(owner.ad);
+        owner.manager.reloadFirst(owner.activity);
         if (owner.manager.callback != null) {
             owner.manager.callback.onComplete();
             owner.manager.callback = null;

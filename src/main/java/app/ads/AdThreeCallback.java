@@ -22,7 +22,7 @@ public class AdThreeCallback extends FullScreenContentCallback {
         this.owner.manager.threeAd = null;
         Log.d("TAG", "The ad 3 was dismissed.");
         // Preload the next interstitial ad.
-        owner.manager.reloadThird(owner.ad);
+        owner.manager.reloadThird(owner.activity);
 
         // The callback runs at most once.
         if (owner.manager.callback != null) {
@@ -37,7 +37,7 @@ public class AdThreeCallback extends FullScreenContentCallback {
         this.owner.manager.threeAd = null;
         Log.d("TAG", "The ad 3 failed to show.");
         // Preload the next interstitial ad.
-        owner.manager.reloadThird(owner.ad);
+        owner.manager.reloadThird(owner.activity);
         if (owner.manager.callback != null) {
             owner.manager.callback.onComplete();
             owner.manager.callback = null;

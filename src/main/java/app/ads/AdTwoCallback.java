@@ -22,7 +22,7 @@ public class AdTwoCallback extends FullScreenContentCallback {
         this.owner.manager.twoAd = null;
         Log.d("TAG", "The ad 2 was dismissed.");
         // Preload the next interstitial ad.
-        owner.manager.reloadSecond(owner.ad);
+        owner.manager.reloadSecond(owner.activity);
 
         // The callback runs at most once.
         if (owner.manager.callback != null) {
@@ -37,7 +37,7 @@ public class AdTwoCallback extends FullScreenContentCallback {
         this.owner.manager.twoAd = null;
         Log.d("TAG", "The ad 2 failed to show.");
         // Preload the next interstitial ad.
-        owner.manager.reloadSecond(owner.ad);
+        owner.manager.reloadSecond(owner.activity);
         if (owner.manager.callback != null) {
             owner.manager.callback.onComplete();
             owner.manager.callback = null;
