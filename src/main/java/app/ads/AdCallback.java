@@ -10,11 +10,11 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * and no reload happens here.
  */
 public class AdCallback extends FullScreenContentCallback {
-    public final AdLoader.LoadState owner;
+    public final AdLoader.LoadHandler owner;
 
 
 
-    public AdCallback(final AdLoader.LoadState owner) {
+    public AdCallback(final AdLoader.LoadHandler owner) {
         this.owner = owner;
 
     }

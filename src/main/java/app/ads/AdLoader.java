@@ -38,7 +38,7 @@ public class AdLoader {
 
             // The handler's first method clears loadedAd, closes the dialog and runs the caller's
             // callback; its second stores the ad and shows it on activity.
-            InterstitialAd.load(activity, id, new AdRequest.Builder().build(), new LoadState() {
+            InterstitialAd.load(activity, id, new AdRequest.Builder().build(), new LoadHandler() {
                 @Override
                 public void onAdFailedToLoad(LoadAdError errorCode) {
 
@@ -103,7 +103,7 @@ public class AdLoader {
         }
     }
 
-    public abstract class LoadState extends InterstitialAdLoadCallback {
+    public abstract class LoadHandler extends InterstitialAdLoadCallback {
         public final AdLoader loader = AdLoader.this;
     }
 
