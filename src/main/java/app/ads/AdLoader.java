@@ -56,8 +56,6 @@ public class AdLoader {
                         AdLoader.this.callback.onFinished();
                         AdLoader.this.callback = null;
                     }
-                    String error = String.format(
-                            "domain: %s, code: %d, message: %s", errorCode.getDomain(), errorCode.getCode(), errorCode.getMessage());
 
                 }
 
@@ -78,7 +76,7 @@ public class AdLoader {
             });
 
         this.callback = callback;
-        // With an ad already stored, c(activity) is called at once; otherwise a loading dialog
+        // With an ad already stored, it is shown at once; otherwise a loading dialog
         // stays up until a handler closes it.
         if (loadedAd != null) {
 
