@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,9 +46,6 @@ public class PromoDialogFragment extends DialogFragment {
             intent = getArguments().getParcelable("intent");
             imageRes = getArguments().getInt("imageRes");
         }
-        if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
-            Log.d("FragmentManager", "Setting style and theme for DialogFragment " + this + " to 0, 2131886306");
-        }
         // Normal style with the dialog theme
         setStyle(STYLE_NORMAL, com.brivador.screenvideo.R.style.DialogTheme);
 
@@ -60,9 +56,7 @@ public class PromoDialogFragment extends DialogFragment {
         super.onStart();
         Dialog dialog = getDialog();
         if(dialog != null) {
-            int width = -1; // ViewGroup.LayoutParams.MATCH_PARENT
-            int height = -1; // ViewGroup.LayoutParams.MATCH_PARENT
-            dialog.getWindow().setLayout(width, height);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             // Back presses do not dismiss it, so leaving goes through the image or the close view.
             dialog.setCancelable(false);
         }
@@ -84,7 +78,7 @@ public class PromoDialogFragment extends DialogFragment {
                 CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
                 // ORing with -16777216 (0xFF000000) forces full alpha. For example, 0x00123456
                 // becomes 0xFF123456.
-                builder.setToolbarColor(Integer.valueOf(requireContext().getColor(com.brivador.screenvideo.R.color.black) | -16777216));
+                builder.setToolbarColor(requireContext().getColor(com.brivador.screenvideo.R.color.black) | -16777216);
                 browserIntent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
                 // The session extra must be present, even without a session, for the intent to
                 // count as a Custom Tabs intent.
