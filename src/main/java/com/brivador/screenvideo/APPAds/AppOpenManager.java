@@ -67,7 +67,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     public void onStart() {
         // Empty implementation: the interface declares no methods and serves only as an argument
         // to AppOpenAdCallback.
-        AppOpenManager.ShowAdListener fullScreenAdCallback = new AppOpenManager.ShowAdListener() {
+        AppOpenManager.ShowAdListener showAdListener = new AppOpenManager.ShowAdListener() {
 
         };
 
@@ -75,7 +75,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         // static, so every instance shares it.
         if (!isShowingAd && isAdAvailable()) {
             Log.d(LOG_TAG, "Will show ad.");
-            appOpenAd.setFullScreenContentCallback(new AppOpenAdCallback(this, fullScreenAdCallback));
+            appOpenAd.setFullScreenContentCallback(new AppOpenAdCallback(this, showAdListener));
             appOpenAd.show(currentActivity);
         } else {
             fetchAd();
