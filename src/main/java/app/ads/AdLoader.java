@@ -40,9 +40,9 @@ public class AdLoader {
             // callback; its second stores the ad and shows it on activity.
             InterstitialAd.load(activity, id, new AdRequest.Builder().build(), new LoadHandler() {
                 @Override
-                public void onAdFailedToLoad(LoadAdError errorCode) {
+                public void onAdFailedToLoad(LoadAdError error) {
 
-                    Log.e("TAG", errorCode.getMessage());
+                    Log.e("TAG", error.getMessage());
                     loadedAd = null;
 
                     if (progressDialog != null && progressDialog.isShowing()) {
